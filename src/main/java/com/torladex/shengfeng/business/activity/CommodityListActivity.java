@@ -39,7 +39,7 @@ public class CommodityListActivity extends BaseActivity {
   }
 
   private void initView() {
-    commodity = getIntent().getStringExtra("commodity");
+    commodity = getIntent().getStringExtra("title");
     getToolbar().getTitleView().setText(commodity);
 
     // Two items per row.

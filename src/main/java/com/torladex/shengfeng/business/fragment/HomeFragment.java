@@ -70,6 +70,7 @@ public class HomeFragment extends BaseFragment {
         // mAdapter.
         initView();
         getCommodities();
+        getNew1();
         useBanner();
     }
 

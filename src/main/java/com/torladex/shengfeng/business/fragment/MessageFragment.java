@@ -46,6 +46,6 @@ public class MessageFragment extends BaseFragment {
         }
         // Any other id opens the screen with an empty bundle. Only the two bound ids reach this
         // method.
-        IntentCenter.startActivityByPath(getContext(), "/message", bundle);
+        IntentCenter.startActivityByPath(getContext(), "/message/detail", bundle);
     }
 }
