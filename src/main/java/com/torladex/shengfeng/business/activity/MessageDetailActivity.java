@@ -1,22 +1,11 @@
 package com.torladex.shengfeng.business.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import butterknife.BindView;
-
-import com.torladex.shengfeng.R;
-import com.torladex.shengfeng.baseui.BaseActivity;
-
-public class MessageDetailActivity extends BaseActivity {
-
-    @BindView(R.id.tv_content)
-    TextView tvContent;
-
-    @Override
-    protected int getContentViewLayoutId() {
-        return R.layout.activity_info;
-    }
+/**
+ * 消息详情：InfoActivity 的页面，按 "title" 显示该类消息（应用没有消息来源）。
+ */
+public class MessageDetailActivity extends InfoActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,22 +1,11 @@
 package com.torladex.shengfeng.business.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import butterknife.BindView;
-
-import com.torladex.shengfeng.R;
-import com.torladex.shengfeng.baseui.BaseActivity;
-
-public class QuotationActivity extends BaseActivity {
-
-    @BindView(R.id.tv_content)
-    TextView tvContent;
-
-    @Override
-    protected int getContentViewLayoutId() {
-        return R.layout.activity_info;
-    }
+/**
+ * 行情详情：InfoActivity 的页面，显示 "title" 的最新价 "data1" 和涨跌幅 "data2"。
+ */
+public class QuotationActivity extends InfoActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
