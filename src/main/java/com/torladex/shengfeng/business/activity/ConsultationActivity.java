@@ -26,7 +26,8 @@ public class ConsultationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleView().setText("问题咨询");
+        String title = getIntent().getStringExtra("title");
+        getTitleView().setText(title == null ? "问题咨询" : title);
     }
 
     @OnClick(R.id.tv_submit)
