@@ -52,9 +52,9 @@ public class BtActivity extends BaseActivity {
         sw.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refreshing reparses the same asset and appends it, so each pull adds a duplicate
-                // copy of the list.
+                // Refreshing reparses the same asset and replaces the list with it.
                 BtData btData = GsonUtils.getInstance().fromJson(Utils.getJson("bt.json", BtActivity.this), BtData.class);
+                mAdapter.clear();
                 mAdapter.appendToList(btData.getData());
                 // The spinner is stopped right away because the reload runs synchronously on the
                 // UI thread.

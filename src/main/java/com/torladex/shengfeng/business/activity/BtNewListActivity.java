@@ -59,8 +59,8 @@ public class BtNewListActivity extends BaseActivity {
                 // The spinner is stopped only on success; on failure it keeps spinning.
                 sw.setRefreshing(false);
                 BtNews news = GsonUtils.getInstance().fromJson(result, BtNews.class);
-                // The result is appended, not swapped in, so each successful refresh adds the same
-                // page again after the items already shown.
+                // The page replaces the rows shown, so a refresh does not repeat them.
+                mAdapter.clear();
                 mAdapter.appendToList(news.getNewsList().getList());
             }
 
