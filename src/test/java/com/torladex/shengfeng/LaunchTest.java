@@ -1,0 +1,63 @@
+package com.torladex.shengfeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torladex.shengfeng.baseui.WebViewActivity;
+import com.torladex.shengfeng.business.activity.InfoActivity;
+import com.torladex.shengfeng.business.activity.MainActivity;
+import com.torladex.shengfeng.business.activity.SplashActivity;
+import com.torladex.shengfeng.business.util.MMKVUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Launch job, the parts StartTest leaves: the alert's links, disagreeing, and later runs. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void alertLinksOpenAgreementAndPrivacyAndDisagreeClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView content = alert.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[0].onClick(content);
+        Intent info = shadowOf(splash).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(1, info.getIntExtra("type", 0));
+        links[1].onClick(content);
+        Intent web = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("http"));
+
+        alert.findViewById(R.id.tv_no).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue(MMKVUtil.getInstance().getBoolean("first_in", true));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterRunsSkipTheAlertAndOpenMain() {
+        MMKVUtil.getInstance().encode("first_in", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        AppTestSupport.waitUntil(splash::isFinishing);
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
