@@ -1,7 +1,11 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.assertStarted;
+import static com.torladex.shengfeng.AppTestSupport.idle;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.text;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
-import static com.torladex.shengfeng.CircleTest.idle;
+import static com.torladex.shengfeng.AppTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,7 +19,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -75,7 +78,7 @@ public class BaseUiTest {
 
     @Test
     public void imageLoaderShowsAPictureOrTheErrorImage() throws Exception {
-        File picture = CircleTest.writePng(Environment.DIRECTORY_PICTURES, "leaf.png", 40, 40);
+        File picture = writePng(Environment.DIRECTORY_PICTURES, "leaf.png", 40, 40);
         InfoActivity screen = screen();
         ImageView view = new ImageView(screen);
         List<Object> loaded = new ArrayList<>();
@@ -108,9 +111,9 @@ public class BaseUiTest {
         idle();
         DialogFragment alert = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
         View root = alert.getView();
-        assertEquals("提示", ((TextView) root.findViewById(R.id.title)).getText().toString());
-        assertEquals("确定删除？", ((TextView) root.findViewById(R.id.message)).getText().toString());
-        assertEquals("取消", ((TextView) root.findViewById(R.id.button_negative)).getText().toString());
+        assertEquals("提示", text(root, R.id.title));
+        assertEquals("确定删除？", text(root, R.id.message));
+        assertEquals("取消", text(root, R.id.button_negative));
         root.findViewById(R.id.button_positive).performClick();
         idle();
         assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), tapped);
@@ -119,7 +122,7 @@ public class BaseUiTest {
         // With no button given, a 确定 button still lets the user close it.
         BaseAlertDialog plain = new BaseAlertDialog.Builder(screen).setMessage("已保存").show(false);
         idle();
-        assertEquals("确定", ((TextView) plain.getView().findViewById(R.id.button_positive)).getText().toString());
+        assertEquals("确定", text(plain.getView(), R.id.button_positive));
         assertEquals(View.GONE, plain.getView().findViewById(R.id.button_negative).getVisibility());
 
         AlertDialog loading = LoadingDialog.show(screen, "加载中");
@@ -217,9 +220,7 @@ public class BaseUiTest {
     public void webRouteLoadsTheUrlWithTheToolbarOnlyWhenAsked() {
         InfoActivity screen = screen();
         IntentCenter.startActivity(screen, "https://policy.example/privacy");
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebViewActivity web = open(assertStarted(screen, WebViewActivity.class), WebViewActivity.class);
         assertEquals("https://policy.example/privacy", shadowOf((android.webkit.WebView) web.findViewById(R.id.my_webview)).getLastLoadedUrl());
         assertEquals(View.GONE, web.getToolbar().getVisibility());
 
@@ -228,7 +229,7 @@ public class BaseUiTest {
         extras.putBoolean("isShowToolbar", true);
         extras.putString("title", "农事");
         IntentCenter.startActivityByPath(screen, "/base/web", extras);
-        web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        web = open(assertStarted(screen, WebViewActivity.class), WebViewActivity.class);
         assertEquals(View.VISIBLE, web.getToolbar().getVisibility());
         assertEquals("农事", web.getTitleView().getText().toString());
     }
@@ -251,11 +252,9 @@ public class BaseUiTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(new View(app));
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://policy.example/p", web.getStringExtra("url"));
+        assertEquals("https://policy.example/p", assertStarted(app, WebViewActivity.class).getStringExtra("url"));
         links[1].onClick(new View(app));
-        assertEquals(InfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(app, InfoActivity.class);
     }
 
     @Test
@@ -283,7 +282,7 @@ public class BaseUiTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraUtilScalesToAbout480AndEncodesAsJpegBase64() throws Exception {
-        File wide = CircleTest.writePng(Environment.DIRECTORY_PICTURES, "wide.png", 1000, 600);
+        File wide = writePng(Environment.DIRECTORY_PICTURES, "wide.png", 1000, 600);
         Bitmap scaled = CameraUtil.getBitmapFormUri(MyApplication.getContext(), Uri.fromFile(wide));
         assertEquals(500, scaled.getWidth());
 
@@ -297,9 +296,5 @@ public class BaseUiTest {
 
     private static NewModel.ShowapiResBodyBean.PagebeanBean.ContentlistBean news(String title) {
         return GsonUtils.getInstance().fromJson("{\"title\":\"" + title + "\"}", NewModel.ShowapiResBodyBean.PagebeanBean.ContentlistBean.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

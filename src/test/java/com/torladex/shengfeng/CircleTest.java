@@ -1,29 +1,32 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.idle;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.openTab;
+import static com.torladex.shengfeng.AppTestSupport.pick;
+import static com.torladex.shengfeng.AppTestSupport.pullToRefresh;
+import static com.torladex.shengfeng.AppTestSupport.row;
+import static com.torladex.shengfeng.AppTestSupport.rows;
+import static com.torladex.shengfeng.AppTestSupport.text;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
+import static com.torladex.shengfeng.AppTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torladex.shengfeng.business.activity.InfoActivity;
@@ -36,26 +39,18 @@ import com.torladex.shengfeng.business.fragment.CircleFragment;
 import com.torladex.shengfeng.business.fragment.QuotationFragment;
 import com.torladex.shengfeng.business.model.Circle;
 import com.torladex.shengfeng.business.util.MMKVUtil;
-import com.vincent.filepicker.activity.ImagePickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
-
-import javax.imageio.ImageIO;
-
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
@@ -72,7 +67,7 @@ public class CircleTest {
 
     @Test
     public void circleTabListsPostsReportToastsAndSendNeedsLogin() {
-        MainActivity main = circleTab();
+        MainActivity main = openTab(R.id.action_release).get();
         assertEquals("圈子", main.getTitleView().getText().toString());
         RecyclerView rv = main.findViewById(R.id.rv_project);
         waitUntil(() -> rows(rv) > 0);
@@ -83,12 +78,9 @@ public class CircleTest {
         first.findViewById(R.id.tv_item_release_report).performClick();
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.iv_release_send).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, main.findViewById(R.id.iv_release_send), LoginActivity.class);
         MMKVUtil.getInstance().encode("id", "u1");
-        idle();
-        main.findViewById(R.id.iv_release_send).performClick();
-        assertEquals(ReleaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, main.findViewById(R.id.iv_release_send), ReleaseActivity.class);
     }
 
     @Test
@@ -99,7 +91,7 @@ public class CircleTest {
             save(circle("分页" + total));
             total++;
         }
-        MainActivity main = circleTab();
+        MainActivity main = openTab(R.id.action_release).get();
         RecyclerView rv = main.findViewById(R.id.rv_project);
         waitUntil(() -> rows(rv) == 4);
         loadAll(rv, total);
@@ -110,8 +102,7 @@ public class CircleTest {
         assertEquals(total, rows(rv));
         assertEquals("分页" + (total - 1), text(row(rv, total - 1), R.id.tv_item_release_content));
 
-        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
-        pullToRefresh(swipe);
+        pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
         assertEquals(4, rows(rv));
         assertEquals("丰收农户", text(row(rv, 0), R.id.tv_item_release_username));
     }
@@ -134,10 +125,8 @@ public class CircleTest {
         ImageView shown = release.findViewById(R.id.iv_release_content);
         assertEquals(120, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         // The upload's answer replaces the local path with the served url (nothing on screen tells it).
-        Field path = ReleaseActivity.class.getDeclaredField("path");
-        path.setAccessible(true);
         String base = System.getProperty("shengfeng.server");
-        waitUntil(() -> String.valueOf(get(path, release)).startsWith(base + "/files/"));
+        waitUntil(() -> String.valueOf(ReflectionHelpers.<String>getField(release, "path")).startsWith(base + "/files/"));
 
         String content = "带图动态" + System.nanoTime();
         ((EditText) release.findViewById(R.id.et_release_content)).setText(content);
@@ -153,7 +142,7 @@ public class CircleTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(served, 0, served.length);
         assertEquals(120, uploaded.getWidth());
 
-        MainActivity main = circleTab();
+        MainActivity main = openTab(R.id.action_release).get();
         RecyclerView rv = main.findViewById(R.id.rv_project);
         waitUntil(() -> rows(rv) == 4);
         loadAll(rv, all.size());
@@ -174,10 +163,7 @@ public class CircleTest {
         strip.getChildAt(1).performClick();
         idle();
         assertEquals(1, ((ViewPager) host.findViewById(R.id.vp)).getCurrentItem());
-        host.findViewById(R.id.rl_message_offical).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(MessageDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("通知公告", started.getStringExtra("title"));
+        assertEquals("通知公告", click(host, host.findViewById(R.id.rl_message_offical), MessageDetailActivity.class).getStringExtra("title"));
     }
 
     @Test
@@ -195,19 +181,9 @@ public class CircleTest {
         pullToRefresh(host.findViewById(R.id.swipeRefreshLayout));
         assertEquals(3, rows(rv));
 
-        row(rv, 0).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(QuotationActivity.class.getName(), started.getComponent().getClassName());
-        QuotationActivity quotation = Robolectric.buildActivity(QuotationActivity.class, started).setup().get();
+        QuotationActivity quotation = open(click(host, row(rv, 0), QuotationActivity.class), QuotationActivity.class);
         assertEquals("小麦", quotation.getTitleView().getText().toString());
         assertEquals("最新价：2.86\n涨跌幅：+2.14%", ((TextView) quotation.findViewById(R.id.tv_content)).getText().toString());
-    }
-
-    private static MainActivity circleTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.action_release).performClick();
-        idle();
-        return main;
     }
 
     /** A screen the app never hosts these fragments in; any BaseActivity will do. */
@@ -231,51 +207,6 @@ public class CircleTest {
     private static void scrollToBottom(RecyclerView rv) {
         idle();
         rv.scrollBy(0, 1_000_000);
-    }
-
-    /** What a pull gesture ends in: the layout's refresh listener, with the spinner showing. */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        waitUntil(() -> !swipe.isRefreshing());
-        idle();
-    }
-
-    /** Opens the picker the screen started for requestCode, taps the picture and hands the result back. */
-    static void pick(Activity screen, int requestCode, File picture) {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(requestCode, request.requestCode);
-        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, request.intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (picture.getName().equals(list.getItemAtPosition(i))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-            }
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    }
-
-    /** A noisy PNG (too big for Luban to skip) in a public folder of external storage. */
-    static File writePng(String folder, String name, int width, int height) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(folder);
-        dir.mkdirs();
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(width);
-        for (int x = 0; x < width; x++) {
-            for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
-        File file = new File(dir, name);
-        ImageIO.write(image, "png", file);
-        return file;
     }
 
     private static List<Circle> allCircles() {
@@ -308,35 +239,5 @@ public class CircleTest {
             }
         });
         waitUntil(() -> done[0]);
-    }
-
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** The row at position, scrolled into view and laid out. */
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        rv.scrollToPosition(position);
-        idle();
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        assertNotNull("row " + position, row);
-        return row;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Object get(Field field, Object target) {
-        try {
-            return field.get(target);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,9 +1,12 @@
 package com.torladex.shengfeng;
 
-import static com.torladex.shengfeng.HomeTest.click;
-import static com.torladex.shengfeng.HomeTest.row;
-import static com.torladex.shengfeng.HomeTest.tap;
-import static com.torladex.shengfeng.HomeTest.text;
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.row;
+import static com.torladex.shengfeng.AppTestSupport.rows;
+import static com.torladex.shengfeng.AppTestSupport.tap;
+import static com.torladex.shengfeng.AppTestSupport.text;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +36,11 @@ public class CommodityTest {
     public void productOpensItsDetailWhoseButtonsAskOrNeedTaobao() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_home);
-        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() > 0);
-        assertEquals(3, grid.getAdapter().getItemCount());
+        waitUntil(() -> rows(grid) > 0);
+        assertEquals(3, rows(grid));
         assertEquals("月销:1.3万", text(row(grid, 0), R.id.tv_item_commodities_collection));
 
-        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
-                click(main, row(grid, 0), CommodityDetailActivity.class)).setup().get();
+        CommodityDetailActivity detail = open(click(main, row(grid, 0), CommodityDetailActivity.class), CommodityDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         assertEquals("东北优质水稻种子 5斤装", text(screen, R.id.tv_commodity_name));
         assertEquals("39.9", text(screen, R.id.tv_commodity_price));
@@ -59,10 +61,9 @@ public class CommodityTest {
                 + "\"juhuasuan\":\"1\",\"jinpaimaijia\":\"1\",\"pinpai\":\"0\",\"biaoqian\":\"\","
                 + "\"small_images\":\"a.jpg|b.jpg|c.jpg\",\"item_url\":\"https://item.taobao.com/item.htm?id=9\"}",
                 Commodities.ContentBean.class);
-        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
-                new Intent().putExtra("data", item)).setup().get();
+        CommodityDetailActivity detail = open(new Intent().putExtra("data", item), CommodityDetailActivity.class);
         assertBadges(detail, View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
-        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_commodity_desc)).getAdapter().getItemCount());
+        assertEquals(3, rows(detail.findViewById(R.id.rv_commodity_desc)));
 
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";

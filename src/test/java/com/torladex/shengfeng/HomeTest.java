@@ -1,17 +1,20 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.pullToRefresh;
+import static com.torladex.shengfeng.AppTestSupport.row;
+import static com.torladex.shengfeng.AppTestSupport.rows;
+import static com.torladex.shengfeng.AppTestSupport.text;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torladex.shengfeng.baseui.WebViewActivity;
@@ -32,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /** Jobs 3, 4, 5, 7 and 8: what the home tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -50,22 +51,21 @@ public class HomeTest {
     @Test
     public void categoryOpensItsProductsAndAllOpensEveryCategory() {
         RecyclerView types = home.findViewById(R.id.rv_home1);
-        assertEquals(5, types.getAdapter().getItemCount());
+        assertEquals(5, rows(types));
         assertEquals("全部", text(row(types, 4), R.id.tv_item_my_type_title));
 
         Intent intent = click(main, row(types, 0), CommodityListActivity.class);
         assertEquals("1", intent.getStringExtra("id"));
-        CommodityListActivity list = Robolectric.buildActivity(CommodityListActivity.class, intent).setup().get();
+        CommodityListActivity list = open(intent, CommodityListActivity.class);
         assertEquals("蔬菜", list.getTitleView().getText().toString());
         RecyclerView products = list.findViewById(R.id.rv_commodity);
-        AppTestSupport.waitUntil(() -> products.getAdapter().getItemCount() > 0);
-        assertEquals(1, products.getAdapter().getItemCount());
+        waitUntil(() -> rows(products) > 0);
+        assertEquals(1, rows(products));
         assertEquals("四季黄瓜种子 200粒", text(row(products, 0), R.id.tv_item_commodities_name));
 
-        MyTypeListActivity all = Robolectric.buildActivity(MyTypeListActivity.class,
-                click(main, row(types, 4), MyTypeListActivity.class)).setup().get();
+        MyTypeListActivity all = open(click(main, row(types, 4), MyTypeListActivity.class), MyTypeListActivity.class);
         RecyclerView allTypes = all.findViewById(R.id.rv_my_type);
-        assertEquals(7, allTypes.getAdapter().getItemCount());
+        assertEquals(7, rows(allTypes));
         intent = click(all, row(allTypes, 5), CommodityListActivity.class);
         assertEquals("6", intent.getStringExtra("id"));
         assertEquals("粮食", intent.getStringExtra("title"));
@@ -90,42 +90,34 @@ public class HomeTest {
     @Test
     public void tickerShowsNewsTitlesAndOpensTheNewsList() {
         TextView ticker = home.findViewById(R.id.tv_home_message);
-        AppTestSupport.waitUntil(() -> ticker.getText().length() > 0);
+        waitUntil(() -> ticker.getText().length() > 0);
         assertEquals("春耕", ticker.getText().toString());
 
-        BtNewListActivity list = Robolectric.buildActivity(BtNewListActivity.class,
-                click(main, ticker, BtNewListActivity.class)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_bt_new);
-        AppTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 4);
-        assertEquals("【春耕】多地抢抓农时推进春播", text(row(rows, 0), R.id.tv_item_content));
+        BtNewListActivity list = open(click(main, ticker, BtNewListActivity.class), BtNewListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_bt_new);
+        waitUntil(() -> rows(rv) == 4);
+        assertEquals("【春耕】多地抢抓农时推进春播", text(row(rv, 0), R.id.tv_item_content));
 
-        SwipeRefreshLayout sw = list.findViewById(R.id.sw);
-        sw.setRefreshing(true);
-        refreshListener(sw).onRefresh();
-        AppTestSupport.waitUntil(() -> !sw.isRefreshing());
-        assertEquals(4, rows.getAdapter().getItemCount());
+        pullToRefresh(list.findViewById(R.id.sw));
+        assertEquals(4, rows(rv));
     }
 
     @Test
     public void moreOpensCurrenciesWhoseDetailAsksWithItsTitle() {
-        BtActivity list = Robolectric.buildActivity(BtActivity.class,
-                click(main, home.findViewById(R.id.tv_more1), BtActivity.class)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_character);
-        assertEquals("人民币", text(row(rows, 0), R.id.tv_name));
-        BtDetailActivity detail = Robolectric.buildActivity(BtDetailActivity.class,
-                click(list, row(rows, 0), BtDetailActivity.class)).setup().get();
+        BtActivity list = open(click(main, home.findViewById(R.id.tv_more1), BtActivity.class), BtActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_character);
+        assertEquals("人民币", text(row(rv, 0), R.id.tv_name));
+        BtDetailActivity detail = open(click(list, row(rv, 0), BtDetailActivity.class), BtDetailActivity.class);
         assertEquals("人民币", detail.getTitleView().getText().toString());
         assertConsultationTitled(detail, "人民币咨询");
     }
 
     @Test
     public void moreOpensPeopleWhoseDetailAsksWithTheCompany() {
-        CharacterActivity list = Robolectric.buildActivity(CharacterActivity.class,
-                click(main, home.findViewById(R.id.tv_more2), CharacterActivity.class)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_character);
-        assertEquals("李丰年", text(row(rows, 0), R.id.tv_name));
-        CharacterDetailActivity detail = Robolectric.buildActivity(CharacterDetailActivity.class,
-                click(list, row(rows, 0), CharacterDetailActivity.class)).setup().get();
+        CharacterActivity list = open(click(main, home.findViewById(R.id.tv_more2), CharacterActivity.class), CharacterActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_character);
+        assertEquals("李丰年", text(row(rv, 0), R.id.tv_name));
+        CharacterDetailActivity detail = open(click(list, row(rv, 0), CharacterDetailActivity.class), CharacterDetailActivity.class);
         assertEquals("丰年蔬菜种植合作社", text(detail.getWindow().getDecorView(), R.id.tv_company_name));
         assertConsultationTitled(detail, "丰年蔬菜种植合作社咨询");
     }
@@ -133,44 +125,7 @@ public class HomeTest {
     private static void assertConsultationTitled(Activity detail, String title) {
         Intent intent = click(detail, detail.findViewById(R.id.tv_consultation), ConsultationActivity.class);
         assertEquals(title, intent.getStringExtra("title"));
-        ConsultationActivity ask = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ConsultationActivity ask = open(intent, ConsultationActivity.class);
         assertEquals(title, ask.getTitleView().getText().toString());
-    }
-
-    /** Clicks the view and returns the Intent it started, checking its screen. */
-    static Intent click(Activity from, View view, Class<? extends Activity> opens) {
-        tap(view);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(opens.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Clicks, then idles the main looper: ButterKnife's click debouncing re-enables clicks from there. */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at a position, after a layout pass of the list. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static SwipeRefreshLayout.OnRefreshListener refreshListener(
-            SwipeRefreshLayout sw) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            return (SwipeRefreshLayout.OnRefreshListener) f.get(sw);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

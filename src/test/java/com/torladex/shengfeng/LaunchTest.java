@@ -1,11 +1,12 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.assertStarted;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -37,13 +38,9 @@ public class LaunchTest {
         assertEquals(2, links.length);
 
         links[0].onClick(content);
-        Intent info = shadowOf(splash).getNextStartedActivity();
-        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals(1, info.getIntExtra("type", 0));
+        assertEquals(1, assertStarted(splash, InfoActivity.class).getIntExtra("type", 0));
         links[1].onClick(content);
-        Intent web = shadowOf(splash).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").startsWith("http"));
+        assertTrue(assertStarted(splash, WebViewActivity.class).getStringExtra("url").startsWith("http"));
 
         alert.findViewById(R.id.tv_no).performClick();
         assertTrue(splash.isFinishing());
@@ -56,8 +53,7 @@ public class LaunchTest {
         MMKVUtil.getInstance().encode("first_in", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        AppTestSupport.waitUntil(splash::isFinishing);
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        waitUntil(splash::isFinishing);
+        assertStarted(splash, MainActivity.class);
     }
 }

@@ -1,5 +1,9 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.assertStarted;
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.tap;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -54,12 +56,12 @@ public class LoginTest {
     public void foundUserIsStoredAndOpensMainWhileUnknownOneFails() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, "13800000000", "wrong", true);
-        AppTestSupport.waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", MMKVUtil.getInstance().getString("id", ""));
 
         submit(login, "13800000000", "123456", true);
-        AppTestSupport.waitUntil(login::isFinishing);
+        waitUntil(login::isFinishing);
         assertStarted(login, MainActivity.class);
         assertEquals("丰收农户", MMKVUtil.getInstance().getString("username", ""));
         assertEquals("u000000001", MMKVUtil.getInstance().getString("id", ""));
@@ -76,9 +78,7 @@ public class LoginTest {
         assertEquals(1, assertStarted(login, InfoActivity.class).getIntExtra("type", 0));
         links[1].onClick(content);
         assertStarted(login, WebViewActivity.class);
-        login.findViewById(R.id.register_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertStarted(login, RegisterActivity.class);
+        click(login, login.findViewById(R.id.register_btn), RegisterActivity.class);
     }
 
     @Test
@@ -90,13 +90,13 @@ public class LoginTest {
         fill(register, R.id.tv_submit, R.id.et_phone, phone, "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         fill(register, R.id.tv_submit, R.id.et_phone, phone, "pw1");
-        AppTestSupport.waitUntil(register::isFinishing);
+        waitUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("pw1", MMKVUtil.getInstance().getString(phone, ""));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, phone, "pw1", true);
-        AppTestSupport.waitUntil(login::isFinishing);
+        waitUntil(login::isFinishing);
         assertStarted(login, MainActivity.class);
         assertEquals(phone, MMKVUtil.getInstance().getString("username", ""));
     }
@@ -109,13 +109,6 @@ public class LoginTest {
     private static void fill(Activity a, int button, int phoneField, String phone, String password) {
         ((EditText) a.findViewById(phoneField)).setText(phone);
         ((EditText) a.findViewById(R.id.et_password)).setText(password);
-        a.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> cls) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), started.getComponent().getClassName());
-        return started;
+        tap(a.findViewById(button));
     }
 }

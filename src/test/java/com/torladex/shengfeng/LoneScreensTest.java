@@ -1,7 +1,10 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.idle;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.pick;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
-import static com.torladex.shengfeng.CircleTest.idle;
+import static com.torladex.shengfeng.AppTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +61,7 @@ public class LoneScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendChecksPhoneThenBothCardPicturesThenStoresSendCar() throws Exception {
-        File card = CircleTest.writePng(Environment.DIRECTORY_DCIM, "card.png", 64, 64);
+        File card = writePng(Environment.DIRECTORY_DCIM, "card.png", 64, 64);
         SendActivity send = Robolectric.buildActivity(SendActivity.class).setup().get();
         assertEquals("资料审核", send.getTitleView().getText().toString());
         EditText phone = send.findViewById(R.id.et_phone);
@@ -76,7 +79,7 @@ public class LoneScreensTest {
         }
 
         send.findViewById(R.id.iv_card1).performClick();
-        CircleTest.pick(send, 1024, card);
+        pick(send, 1024, card);
         ImageView card1 = send.findViewById(R.id.iv_card1);
         assertEquals(64, ((BitmapDrawable) card1.getDrawable()).getBitmap().getWidth());
         idle();
@@ -86,7 +89,7 @@ public class LoneScreensTest {
         idle();
 
         send.findViewById(R.id.iv_card2).performClick();
-        CircleTest.pick(send, 2048, card);
+        pick(send, 2048, card);
         idle();
         send.findViewById(R.id.tv_ok).performClick();
         assertEquals("资料上传成功，系统会尽快审核!", ShadowToast.getTextOfLatestToast());
@@ -98,7 +101,7 @@ public class LoneScreensTest {
     @Test
     public void bannerDetailShowsTheNewsItemOfItsId() {
         Intent intent = new Intent(MyApplication.getContext(), BannerDetailActivity.class).putExtra("id", 2);
-        BannerDetailActivity detail = Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
+        BannerDetailActivity detail = open(intent, BannerDetailActivity.class);
         assertEquals("详细信息", detail.getTitleView().getText().toString());
         TextView title = detail.findViewById(R.id.tv_title);
         waitUntil(() -> title.length() > 0);

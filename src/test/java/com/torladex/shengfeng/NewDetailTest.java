@@ -1,9 +1,11 @@
 package com.torladex.shengfeng;
 
-import static com.torladex.shengfeng.HomeTest.click;
-import static com.torladex.shengfeng.HomeTest.row;
-import static com.torladex.shengfeng.HomeTest.tap;
-import static com.torladex.shengfeng.HomeTest.text;
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.row;
+import static com.torladex.shengfeng.AppTestSupport.rows;
+import static com.torladex.shengfeng.AppTestSupport.tap;
+import static com.torladex.shengfeng.AppTestSupport.text;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +27,6 @@ import com.torladex.shengfeng.business.util.MMKVUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,7 @@ public class NewDetailTest {
     @Test
     public void commentsNeedLoginAreSavedAndShowThreeAPage() {
         NewDetailActivity detail = open(article("评论", "甲。", null));
-        AppTestSupport.waitUntil(() -> detail.findViewById(R.id.ll_food_details_comment_empty).getVisibility() == View.VISIBLE);
+        waitUntil(() -> detail.findViewById(R.id.ll_food_details_comment_empty).getVisibility() == View.VISIBLE);
         click(detail, detail.findViewById(R.id.tv_food_details_comment), LoginActivity.class);
 
         logIn();
@@ -51,9 +52,9 @@ public class NewDetailTest {
             ((EditText) detail.findViewById(R.id.et_food_details_input_comment)).setText("评论" + n);
             ShadowToast.reset();
             tap(detail.findViewById(R.id.tv_food_details_comment_send));
-            AppTestSupport.waitUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
             int shown = Math.min(n, 3);
-            AppTestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == shown);
+            waitUntil(() -> rows(comments) == shown);
         }
         assertEquals(View.GONE, detail.findViewById(R.id.ll_food_details_comment_empty).getVisibility());
         assertEquals("评论1", text(row(comments, 0), R.id.tv_item_comment_content));
@@ -93,18 +94,18 @@ public class NewDetailTest {
 
     @Test
     public void bodyIsSplitIntoOneParagraphPerImageThenTheRest() {
-        RecyclerView rows = open(article("图文", "甲。乙。丙。丁。", "[{\"url\":\"a.jpg\"},{\"url\":\"b.jpg\"}]"))
+        RecyclerView rv = open(article("图文", "甲。乙。丙。丁。", "[{\"url\":\"a.jpg\"},{\"url\":\"b.jpg\"}]"))
                 .findViewById(R.id.rv_new_content);
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertParagraph(row(rows, 0), "甲。", View.VISIBLE);
-        assertParagraph(row(rows, 1), "乙。", View.VISIBLE);
-        assertEquals(View.GONE, row(rows, 2).findViewById(R.id.iv_content).getVisibility());
-        assertTrue(text(row(rows, 2), R.id.tv_content).startsWith("        丙。丁。"));
+        assertEquals(3, rows(rv));
+        assertParagraph(row(rv, 0), "甲。", View.VISIBLE);
+        assertParagraph(row(rv, 1), "乙。", View.VISIBLE);
+        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.iv_content).getVisibility());
+        assertTrue(text(row(rv, 2), R.id.tv_content).startsWith("        丙。丁。"));
 
-        rows = open(article("纯文", "甲。乙。丙", null)).findViewById(R.id.rv_new_content);
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertParagraph(row(rows, 0), "甲。", View.GONE);
-        assertParagraph(row(rows, 2), "丙。", View.GONE);
+        rv = open(article("纯文", "甲。乙。丙", null)).findViewById(R.id.rv_new_content);
+        assertEquals(3, rows(rv));
+        assertParagraph(row(rv, 0), "甲。", View.GONE);
+        assertParagraph(row(rv, 2), "丙。", View.GONE);
     }
 
     private static ContentlistBean article(String title, String content, String images) {
@@ -113,7 +114,7 @@ public class NewDetailTest {
     }
 
     private static NewDetailActivity open(ContentlistBean article) {
-        return Robolectric.buildActivity(NewDetailActivity.class, new Intent().putExtra("data", article)).setup().get();
+        return AppTestSupport.open(new Intent().putExtra("data", article), NewDetailActivity.class);
     }
 
     private static void logIn() {

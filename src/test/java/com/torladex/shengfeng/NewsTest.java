@@ -1,9 +1,13 @@
 package com.torladex.shengfeng;
 
-import static com.torladex.shengfeng.HomeTest.click;
-import static com.torladex.shengfeng.HomeTest.refreshListener;
-import static com.torladex.shengfeng.HomeTest.row;
-import static com.torladex.shengfeng.HomeTest.text;
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.openTab;
+import static com.torladex.shengfeng.AppTestSupport.pullToRefresh;
+import static com.torladex.shengfeng.AppTestSupport.row;
+import static com.torladex.shengfeng.AppTestSupport.rows;
+import static com.torladex.shengfeng.AppTestSupport.text;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -11,14 +15,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torladex.shengfeng.business.activity.MainActivity;
 import com.torladex.shengfeng.business.activity.NewDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 9: the news tab's paged list of farming news. */
@@ -31,23 +33,20 @@ public class NewsTest {
 
     @Before
     public void openNewsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_query);
-        AppTestSupport.waitUntil(() -> main.findViewById(R.id.rv_news) != null);
+        main = openTab(R.id.action_query).get();
         list = main.findViewById(R.id.rv_news);
         swipe = main.findViewById(R.id.swipeRefreshLayout);
-        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> rows(list) > 0);
     }
 
     @Test
     public void searchListsFarmingNewsAndAnItemOpensItsDetail() {
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4, rows(list));
         assertEquals("智慧农业助力春耕生产", text(row(list, 0), R.id.tv_item_news_title));
         assertEquals("农业日报", text(row(list, 0), R.id.tv_item_news_score));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_item_news).getVisibility());
 
-        NewDetailActivity detail = Robolectric.buildActivity(NewDetailActivity.class,
-                click(main, row(list, 0), NewDetailActivity.class)).setup().get();
+        NewDetailActivity detail = open(click(main, row(list, 0), NewDetailActivity.class), NewDetailActivity.class);
         assertEquals("智慧农业助力春耕生产", text(detail.getWindow().getDecorView(), R.id.tv_title));
     }
 
@@ -59,13 +58,11 @@ public class NewsTest {
         list.layout(0, 0, 1080, 100);
         swipe.setRefreshing(true);
         list.scrollBy(0, 100000);
-        AppTestSupport.waitUntil(() -> !swipe.isRefreshing());
-        assertEquals(4, list.getAdapter().getItemCount());
+        waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(4, rows(list));
         assertEquals("智慧农业助力春耕生产", text(row(list, 0), R.id.tv_item_news_title));
 
-        swipe.setRefreshing(true);
-        refreshListener(swipe).onRefresh();
-        AppTestSupport.waitUntil(() -> !swipe.isRefreshing());
-        assertEquals(4, list.getAdapter().getItemCount());
+        pullToRefresh(swipe);
+        assertEquals(4, rows(list));
     }
 }

@@ -1,8 +1,11 @@
 package com.torladex.shengfeng;
 
-import static com.torladex.shengfeng.MineTest.assertStarted;
-import static com.torladex.shengfeng.MineTest.click;
-import static com.torladex.shengfeng.MineTest.open;
+import static com.torladex.shengfeng.AppTestSupport.click;
+import static com.torladex.shengfeng.AppTestSupport.mineView;
+import static com.torladex.shengfeng.AppTestSupport.open;
+import static com.torladex.shengfeng.AppTestSupport.openTab;
+import static com.torladex.shengfeng.AppTestSupport.tap;
+import static com.torladex.shengfeng.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,33 +36,30 @@ public class SettingTest {
     public void settingsShowVersionOpenTheFormsAndLogoutClearsTheUser() {
         MMKVUtil.getInstance().encode("id", "u000000001");
         MMKVUtil.getInstance().encode("username", "丰收农户");
-        ActivityController<MainActivity> controller = MineTest.openMine();
+        ActivityController<MainActivity> controller = openTab(R.id.action_mine);
         MainActivity main = controller.get();
-        click(MineTest.mineView(main).findViewById(R.id.mine_setting_item));
-        SettingMainActivity setting = open(assertStarted(main, SettingMainActivity.class), SettingMainActivity.class);
+        SettingMainActivity setting = open(click(main, mineView(main).findViewById(R.id.mine_setting_item), SettingMainActivity.class),
+                SettingMainActivity.class);
         assertEquals("当前版本   (1.0.1)", ((TextView) setting.findViewById(R.id.tv_setting_version)).getText().toString());
 
-        click(setting.findViewById(R.id.setting_password));
-        assertEquals("修改密码", assertStarted(setting, SettingSubmitActivity.class).getStringExtra("title"));
-        click(setting.findViewById(R.id.setting_remove_user));
-        assertEquals("注销账户", assertStarted(setting, SettingSubmitActivity.class).getStringExtra("title"));
+        assertEquals("修改密码", click(setting, setting.findViewById(R.id.setting_password), SettingSubmitActivity.class).getStringExtra("title"));
+        assertEquals("注销账户", click(setting, setting.findViewById(R.id.setting_remove_user), SettingSubmitActivity.class).getStringExtra("title"));
 
-        click(setting.findViewById(R.id.tv_mine_logout));
+        tap(setting.findViewById(R.id.tv_mine_logout));
         assertTrue(setting.isFinishing());
         assertEquals("", MMKVUtil.getInstance().getString("id", ""));
         controller.pause().resume();
-        View mine = MineTest.mineView(main);
-        assertEquals("请登录", ((TextView) mine.findViewById(R.id.mine_title_name)).getText().toString());
-        click(mine.findViewById(R.id.mine_setting_item));
-        assertStarted(main, LoginActivity.class);
+        View mine = mineView(main);
+        assertEquals("请登录", text(mine, R.id.mine_title_name));
+        click(main, mine.findViewById(R.id.mine_setting_item), LoginActivity.class);
     }
 
     @Test
     public void feedbackFromMineNeedsText() {
         MMKVUtil.getInstance().encode("id", "u000000001");
-        MainActivity main = MineTest.openMine().get();
-        click(MineTest.mineView(main).findViewById(R.id.feedback_item));
-        SettingSubmitActivity form = open(assertStarted(main, SettingSubmitActivity.class), SettingSubmitActivity.class);
+        MainActivity main = openTab(R.id.action_mine).get();
+        SettingSubmitActivity form = open(click(main, mineView(main).findViewById(R.id.feedback_item), SettingSubmitActivity.class),
+                SettingSubmitActivity.class);
         assertEquals("意见反馈", form.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, form.findViewById(R.id.et_setting_feedback).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.ll_setting_password).getVisibility());
@@ -90,7 +90,7 @@ public class SettingTest {
         TextView agreement = remove.findViewById(R.id.tv_content);
         assertEquals(View.VISIBLE, agreement.getVisibility());
         assertTrue(agreement.getText().toString().contains("《帐号注销协议》"));
-        click(remove.findViewById(R.id.tv_submit));
+        tap(remove.findViewById(R.id.tv_submit));
         assertNull(MMKVUtil.getInstance().decodeString("13900000001"));
         submit(form("修改密码"), "密码错误", fields, "new", "x", "x");
     }
@@ -108,7 +108,7 @@ public class SettingTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) form.findViewById(fields[i])).setText(texts[i]);
         }
-        click(form.findViewById(R.id.tv_submit));
+        tap(form.findViewById(R.id.tv_submit));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,12 +1,11 @@
 package com.torladex.shengfeng;
 
-import static org.junit.Assert.assertEquals;
+import static com.torladex.shengfeng.AppTestSupport.assertStarted;
+import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -42,9 +41,8 @@ public class StartTest {
 
         window.findViewById(R.id.tv_ok).performClick();
         assertFalse(MMKVUtil.getInstance().getBoolean("first_in", true));
-        AppTestSupport.waitUntil(splash::isFinishing);
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        waitUntil(splash::isFinishing);
+        assertStarted(splash, MainActivity.class);
     }
 
     private static void saveScreen(View screen, View alert) throws Exception {

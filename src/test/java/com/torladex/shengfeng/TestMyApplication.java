@@ -1,6 +1,6 @@
 package com.torladex.shengfeng;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -10,18 +10,8 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
         AppTestSupport.startServer();
-        enableClicks();
+        // ButterKnife turns clicks back on from a task on the main looper; a test that ended before it ran must not leave them off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
-    }
-
-    /** ButterKnife turns clicks back on from a task on the main looper; a test that ended before it ran must not leave them off. */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
