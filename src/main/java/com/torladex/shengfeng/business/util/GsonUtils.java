@@ -1,12 +1,14 @@
 package com.torladex.shengfeng.business.util;
 
 import com.google.gson.Gson;
+import com.torladex.shengfeng.network.GsonProvider;
 
+/**
+ * The app's one Gson, shared with the network layer's GsonProvider.
+ */
 public class GsonUtils {
 
-    private static final Gson GSON = new Gson();
-
     public static Gson getInstance() {
-        return GSON;
+        return GsonProvider.getGson();
     }
 }
