@@ -217,12 +217,17 @@ public class BaseUiTest {
     }
 
     @Test
-    public void webRouteLoadsTheUrlWithTheToolbarOnlyWhenAsked() {
+    public void webRouteLoadsTheUrlHidesTheBarWhenLoadedAndShowsTheToolbarOnlyWhenAsked() {
         InfoActivity screen = screen();
         IntentCenter.startActivity(screen, "https://policy.example/privacy");
         WebViewActivity web = open(assertStarted(screen, WebViewActivity.class), WebViewActivity.class);
         assertEquals("https://policy.example/privacy", shadowOf((android.webkit.WebView) web.findViewById(R.id.my_webview)).getLastLoadedUrl());
         assertEquals(View.GONE, web.getToolbar().getVisibility());
+        android.webkit.WebView page = web.findViewById(R.id.my_webview);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://policy.example/privacy", null);
+        assertEquals(View.VISIBLE, web.findViewById(R.id.webview_progress_bar).getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://policy.example/privacy");
+        assertEquals(View.GONE, web.findViewById(R.id.webview_progress_bar).getVisibility());
 
         Bundle extras = new Bundle();
         extras.putString("url", "file:///android_asset/banner.html");

@@ -46,7 +46,9 @@ public class CommodityTest {
         assertEquals("39.9", text(screen, R.id.tv_commodity_price));
         assertEquals("天猫价:49.9", text(screen, R.id.tv_commodity_price_t));
         assertEquals("月销:12800", text(screen, R.id.tv_commodity_collection));
-        assertEquals("物流服务:4.8", text(screen, R.id.tv_score3));
+        assertEquals("宝贝描述:4.9", text(screen, R.id.tv_score1));
+        assertEquals("卖家服务:4.8", text(screen, R.id.tv_score2));
+        assertEquals("物流服务:4.7", text(screen, R.id.tv_score3));
         assertBadges(detail, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE);
         assertEquals("包邮", text(screen, R.id.tv_biaoqian));
 

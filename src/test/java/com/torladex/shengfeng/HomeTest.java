@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,7 @@ public class HomeTest {
         BtActivity list = open(click(main, home.findViewById(R.id.tv_more1), BtActivity.class), BtActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_character);
         assertEquals("人民币", text(row(rv, 0), R.id.tv_name));
+        assertPictureShows(row(rv, 0).findViewById(R.id.iv_avatar));
         BtDetailActivity detail = open(click(list, row(rv, 0), BtDetailActivity.class), BtDetailActivity.class);
         assertEquals("人民币", detail.getTitleView().getText().toString());
         assertConsultationTitled(detail, "人民币咨询");
@@ -119,7 +121,13 @@ public class HomeTest {
         assertEquals("李丰年", text(row(rv, 0), R.id.tv_name));
         CharacterDetailActivity detail = open(click(list, row(rv, 0), CharacterDetailActivity.class), CharacterDetailActivity.class);
         assertEquals("丰年蔬菜种植合作社", text(detail.getWindow().getDecorView(), R.id.tv_company_name));
+        assertPictureShows(row(rv, 0).findViewById(R.id.iv_avatar));
+        assertPictureShows(detail.findViewById(R.id.iv_company));
         assertConsultationTitled(detail, "丰年蔬菜种植合作社咨询");
+    }
+
+    private static void assertPictureShows(ImageView view) {
+        waitUntil(() -> view.getDrawable() != null);
     }
 
     private static void assertConsultationTitled(Activity detail, String title) {

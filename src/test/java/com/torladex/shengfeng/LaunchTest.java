@@ -17,14 +17,22 @@ import com.torladex.shengfeng.business.activity.InfoActivity;
 import com.torladex.shengfeng.business.activity.MainActivity;
 import com.torladex.shengfeng.business.activity.SplashActivity;
 import com.torladex.shengfeng.business.util.MMKVUtil;
+import com.torladex.shengfeng.business.util.OkHttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Launch job, the parts StartTest leaves: the alert's links, disagreeing, and later runs. */
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Launch job, the parts StartTest leaves: the alert's links, disagreeing, later runs and the remote switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -55,5 +63,22 @@ public class LaunchTest {
         assertNull(ShadowDialog.getLatestDialog());
         waitUntil(splash::isFinishing);
         assertStarted(splash, MainActivity.class);
+    }
+
+    @Test
+    public void remoteSwitchOnOpensItsWebPageInPlaceOfTheSplash() {
+        MMKVUtil.getInstance().encode("first_in", false);
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtil.getInstance(), "mClient");
+        ReflectionHelpers.setField(OkHttpUtil.getInstance(), "mClient", client.newBuilder().addInterceptor(chain ->
+                new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"isWap\":1,\"wapUrl\":\"https://wap.example/\"}"))
+                        .build()).build());
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitUntil(splash::isFinishing);
+            assertEquals("https://wap.example/", assertStarted(splash, WebViewActivity.class).getStringExtra("url"));
+        } finally {
+            ReflectionHelpers.setField(OkHttpUtil.getInstance(), "mClient", client);
+        }
     }
 }

@@ -131,7 +131,7 @@ public class MineTest {
     }
 
     @Test
-    public void messageRowsOpenTheirDetail() {
+    public void messageRowsOpenTheDetailTheirLabelNames() {
         MMKVUtil.getInstance().encode("id", "u000000001");
         MainActivity main = openTab(R.id.action_mine).get();
         MessageActivity messages = open(click(main, mineView(main).findViewById(R.id.ll_message), MessageActivity.class),
@@ -139,6 +139,7 @@ public class MineTest {
         int[] rows = {R.id.rl_message_system, R.id.rl_message_offical};
         String[] titles = {"系统消息", "通知公告"};
         for (int i = 0; i < rows.length; i++) {
+            assertEquals(titles[i], ((TextView) messages.findViewById(rows[i])).getText().toString());
             BaseActivity detail = open(click(messages, messages.findViewById(rows[i]), MessageDetailActivity.class),
                     MessageDetailActivity.class);
             assertEquals(titles[i], detail.getTitleView().getText().toString());

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,13 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 10: the news detail, its paragraphs, collect and like toggles, and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDetailTest {
 
     @Test
-    public void commentsNeedLoginAreSavedAndShowThreeAPage() {
+    public void commentsNeedLoginAreSavedAndShowThreeAPageWithTheNextAtTheBottom() {
         NewDetailActivity detail = open(article("评论", "甲。", null));
         waitUntil(() -> detail.findViewById(R.id.ll_food_details_comment_empty).getVisibility() == View.VISIBLE);
         click(detail, detail.findViewById(R.id.tv_food_details_comment), LoginActivity.class);
@@ -59,6 +61,18 @@ public class NewDetailTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_food_details_comment_empty).getVisibility());
         assertEquals("评论1", text(row(comments, 0), R.id.tv_item_comment_content));
         assertEquals("评论3", text(row(comments, 2), R.id.tv_item_comment_content));
+
+        // Reaching the bottom after a full page shows the next page; after a short one it toasts.
+        NestedScrollView scroll = detail.findViewById(R.id.scrollview);
+        NestedScrollView.OnScrollChangeListener listener = ReflectionHelpers.getField(scroll, "mOnScrollChangeListener");
+        Runnable toBottom = () -> listener.onScrollChange(scroll, 0,
+                scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight(), 0, 0);
+        toBottom.run();
+        waitUntil(() -> rows(comments) == 1);
+        assertEquals("评论4", text(row(comments, 0), R.id.tv_item_comment_content));
+        ShadowToast.reset();
+        toBottom.run();
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -133,10 +133,9 @@ public class CommodityDetailActivity extends BaseActivity {
       tvBiaoqian.setText(data.getBiaoqian());
     }
 
-    // All three score lines show score1.
     tvScore1.setText("宝贝描述:" + data.getScore1());
-    tvScore2.setText("卖家服务:" + data.getScore1());
-    tvScore3.setText("物流服务:" + data.getScore1());
+    tvScore2.setText("卖家服务:" + data.getScore2());
+    tvScore3.setText("物流服务:" + data.getScore3());
 
     tvName.setText(data.getTao_title());
     tvDesc.setText(data.getJianjie());

@@ -197,6 +197,7 @@ public class NewDetailActivity extends BaseActivity {
                     // accumulated.
                     mCommentRecyclerAdapter.clear();
                     mCommentRecyclerAdapter.appendToList(list);
+                    currentSize = list.size();
                 }
             }
         });

@@ -146,6 +146,7 @@ public class SplashActivity extends AppCompatActivity {
                     bundle.putString("url",urlModel.getWapUrl());
                     bundle.putBoolean("isShowToolbar", false);
                     IntentCenter.startActivityByPath(SplashActivity.this, "/base/web",bundle);
+                    finish();
                 }else {
                     toMain();
                 }
