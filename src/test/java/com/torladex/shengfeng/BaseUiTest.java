@@ -286,7 +286,7 @@ public class BaseUiTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void cameraUtilScalesToAbout480AndEncodesAsJpegBase64() throws Exception {
+    public void cameraUtilScalesToAbout480EncodesAsJpegBase64AndSharesShotsThroughTheFileProvider() throws Exception {
         File wide = writePng(Environment.DIRECTORY_PICTURES, "wide.png", 1000, 600);
         Bitmap scaled = CameraUtil.getBitmapFormUri(MyApplication.getContext(), Uri.fromFile(wide));
         assertEquals(500, scaled.getWidth());
@@ -297,6 +297,9 @@ public class BaseUiTest {
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertNotNull(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+
+        Uri shot = CameraUtil.getOutputMediaFileUri(MyApplication.getContext(), "/shot.jpg");
+        assertEquals("content://com.torladex.shengfeng.fileProvider/temp/shot.jpg", shot.toString());
     }
 
     private static NewModel.ShowapiResBodyBean.PagebeanBean.ContentlistBean news(String title) {
