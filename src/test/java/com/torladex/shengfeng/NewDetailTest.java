@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import cn.bmob.v3.BmobObject;
+import okhttp3.OkHttpClient;
+
 /** Job 10: the news detail, its paragraphs, collect and like toggles, and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDetailTest {
@@ -49,12 +52,15 @@ public class NewDetailTest {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
 
         RecyclerView comments = detail.findViewById(R.id.rv_details_comment);
+        // The fourth reload leaves three rows as they were, so the wait is for its answer to arrive.
+        OkHttpClient bmob = ReflectionHelpers.getStaticField(BmobObject.class, "CLIENT");
         for (int n = 1; n <= 4; n++) {
             tap(detail.findViewById(R.id.tv_food_details_comment));
             ((EditText) detail.findViewById(R.id.et_food_details_input_comment)).setText("评论" + n);
             ShadowToast.reset();
             tap(detail.findViewById(R.id.tv_food_details_comment_send));
             waitUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> bmob.dispatcher().runningCallsCount() == 0);
             int shown = Math.min(n, 3);
             waitUntil(() -> rows(comments) == shown);
         }
