@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torladex.shengfeng.business.activity.MainActivity;
 import com.torladex.shengfeng.business.fragment.MineFragment;
+import com.torladex.shengfeng.business.util.OkHttpUtil;
 import com.vincent.filepicker.activity.ImagePickActivity;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import standin.StandInServer;
 
 /** Test helpers: the stand-in server, the main looper, and the screens, clicks and lists the tests share. */
@@ -151,6 +157,19 @@ public final class AppTestSupport {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         waitUntil(() -> !swipe.isRefreshing());
         idle();
+    }
+
+    /** Runs the steps while every OkHttpUtil request is answered with the code and body, not by the server. */
+    static void answering(int code, String body, Runnable steps) {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtil.getInstance(), "mClient");
+        ReflectionHelpers.setField(OkHttpUtil.getInstance(), "mClient", client.newBuilder().addInterceptor(chain ->
+                new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("answer")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), body)).build()).build());
+        try {
+            steps.run();
+        } finally {
+            ReflectionHelpers.setField(OkHttpUtil.getInstance(), "mClient", client);
+        }
     }
 
     /** Opens the picker the screen started for requestCode, taps the picture and hands the result back. */

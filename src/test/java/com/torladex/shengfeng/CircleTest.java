@@ -1,5 +1,6 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.answering;
 import static com.torladex.shengfeng.AppTestSupport.click;
 import static com.torladex.shengfeng.AppTestSupport.idle;
 import static com.torladex.shengfeng.AppTestSupport.open;
@@ -12,6 +13,7 @@ import static com.torladex.shengfeng.AppTestSupport.text;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static com.torladex.shengfeng.AppTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -52,6 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -84,7 +87,7 @@ public class CircleTest {
     }
 
     @Test
-    public void morePagesAppendFourAtATimeUntilAShortPageAndRefreshGoesBackToPageOne() {
+    public void morePagesAppendFourAtATimeUntilAShortPageAFailedOneComesAgainAndRefreshGoesBackToPageOne() {
         // The table must hold more than a page and end inside a page, so that the last page is short.
         int total = allCircles().size();
         while (total < 5 || total % 4 == 0) {
@@ -94,6 +97,17 @@ public class CircleTest {
         MainActivity main = openTab(R.id.action_release).get();
         RecyclerView rv = main.findViewById(R.id.rv_project);
         waitUntil(() -> rows(rv) == 4);
+        // A next page that fails is asked for again at the next bottom scroll.
+        String server = System.getProperty("shengfeng.server");
+        OkHttpClient bmob = ReflectionHelpers.getStaticField(BmobObject.class, "CLIENT");
+        System.setProperty("shengfeng.server", "http://127.0.0.1:1");
+        try {
+            scrollToBottom(rv);
+            waitUntil(() -> bmob.dispatcher().runningCallsCount() == 0);
+        } finally {
+            System.setProperty("shengfeng.server", server);
+        }
+        rv.scrollBy(0, -1_000_000);
         loadAll(rv, total);
         assertTrue(!NO_MORE.equals(ShadowToast.getTextOfLatestToast()));
         scrollToBottom(rv);
@@ -109,7 +123,7 @@ public class CircleTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void postWithPictureIsCompressedUploadedSavedAndListed() throws Exception {
+    public void postWithPictureIsCompressedUploadedSavedAndListedOrSavedWithoutOneWhoseUploadFailed() throws Exception {
         MMKVUtil.getInstance().encode("id", "u1");
         MMKVUtil.getInstance().encode("username", "发帖人");
         MMKVUtil.getInstance().encode("sign", "勤劳");
@@ -130,11 +144,22 @@ public class CircleTest {
 
         String content = "带图动态" + System.nanoTime();
         ((EditText) release.findViewById(R.id.et_release_content)).setText(content);
+        ReleaseActivity failed = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        failed.findViewById(R.id.iv_release_content).performClick();
+        answering(500, "", () -> {
+            pick(failed, 256, picture);
+            waitUntil(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        ((EditText) failed.findViewById(R.id.et_release_content)).setText("无图" + content);
+        failed.findViewById(R.id.tv_release_send).performClick();
+        waitUntil(failed::isFinishing);
+
         release.findViewById(R.id.tv_release_send).performClick();
         waitUntil(release::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         List<Circle> all = allCircles();
+        assertNull(all.get(all.size() - 2).getImage());
         Circle saved = all.get(all.size() - 1);
         assertEquals(content, saved.getContent());
         assertEquals("发帖人", saved.getUsername());
@@ -167,7 +192,7 @@ public class CircleTest {
     }
 
     @Test
-    public void quotationFragmentListsQuotationsAndOpensOne() {
+    public void quotationFragmentListsQuotationsWhoseFailedRefreshStopsAndOpensOne() {
         FragmentActivity host = host(new QuotationFragment());
         RecyclerView rv = host.findViewById(R.id.rv_news);
         waitUntil(() -> rows(rv) == 3);
@@ -179,6 +204,9 @@ public class CircleTest {
         assertEquals(0xFFFF4040, ((TextView) row(rv, 1).findViewById(R.id.tv_change)).getCurrentTextColor());
 
         pullToRefresh(host.findViewById(R.id.swipeRefreshLayout));
+        assertEquals(3, rows(rv));
+        answering(500, "", () -> pullToRefresh(host.findViewById(R.id.swipeRefreshLayout)));
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
         assertEquals(3, rows(rv));
 
         QuotationActivity quotation = open(click(host, row(rv, 0), QuotationActivity.class), QuotationActivity.class);

@@ -1,5 +1,6 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.answering;
 import static com.torladex.shengfeng.AppTestSupport.click;
 import static com.torladex.shengfeng.AppTestSupport.open;
 import static com.torladex.shengfeng.AppTestSupport.pullToRefresh;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3, 4, 5, 7 and 8: what the home tab opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class HomeTest {
     }
 
     @Test
-    public void categoryOpensItsProductsAndAllOpensEveryCategory() {
+    public void categoryOpensItsProductsOrNoneForAnEmptyAnswerAndAllOpensEveryCategory() {
         RecyclerView types = home.findViewById(R.id.rv_home1);
         assertEquals(5, rows(types));
         assertEquals("全部", text(row(types, 4), R.id.tv_item_my_type_title));
@@ -63,6 +65,12 @@ public class HomeTest {
         waitUntil(() -> rows(products) > 0);
         assertEquals(1, rows(products));
         assertEquals("四季黄瓜种子 200粒", text(row(products, 0), R.id.tv_item_commodities_name));
+        Intent vegetables = intent;
+        answering(200, "", () -> {
+            CommodityListActivity none = open(vegetables, CommodityListActivity.class);
+            waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, rows(none.findViewById(R.id.rv_commodity)));
+        });
 
         MyTypeListActivity all = open(click(main, row(types, 4), MyTypeListActivity.class), MyTypeListActivity.class);
         RecyclerView allTypes = all.findViewById(R.id.rv_my_type);
@@ -89,7 +97,7 @@ public class HomeTest {
     }
 
     @Test
-    public void tickerShowsNewsTitlesAndOpensTheNewsList() {
+    public void tickerShowsNewsTitlesAndOpensTheNewsListWhoseFailedRefreshStops() {
         TextView ticker = home.findViewById(R.id.tv_home_message);
         waitUntil(() -> ticker.getText().length() > 0);
         assertEquals("春耕", ticker.getText().toString());
@@ -100,6 +108,9 @@ public class HomeTest {
         assertEquals("【春耕】多地抢抓农时推进春播", text(row(rv, 0), R.id.tv_item_content));
 
         pullToRefresh(list.findViewById(R.id.sw));
+        assertEquals(4, rows(rv));
+        answering(500, "", () -> pullToRefresh(list.findViewById(R.id.sw)));
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
         assertEquals(4, rows(rv));
     }
 

@@ -1,5 +1,6 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.answering;
 import static com.torladex.shengfeng.AppTestSupport.assertStarted;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,28 +18,22 @@ import com.torladex.shengfeng.business.activity.InfoActivity;
 import com.torladex.shengfeng.business.activity.MainActivity;
 import com.torladex.shengfeng.business.activity.SplashActivity;
 import com.torladex.shengfeng.business.util.MMKVUtil;
-import com.torladex.shengfeng.business.util.OkHttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /** Launch job, the parts StartTest leaves: the alert's links, disagreeing, later runs and the remote switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
     @Test
-    public void alertLinksOpenAgreementAndPrivacyAndDisagreeClosesTheApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void alertLinksOpenAgreementAndPrivacyComingBackKeepsOneAlertAndDisagreeClosesTheApp() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView content = alert.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
@@ -49,6 +44,8 @@ public class LaunchTest {
         assertEquals(1, assertStarted(splash, InfoActivity.class).getIntExtra("type", 0));
         links[1].onClick(content);
         assertTrue(assertStarted(splash, WebViewActivity.class).getStringExtra("url").startsWith("http"));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, splash.getSupportFragmentManager().getFragments().size());
 
         alert.findViewById(R.id.tv_no).performClick();
         assertTrue(splash.isFinishing());
@@ -66,19 +63,17 @@ public class LaunchTest {
     }
 
     @Test
-    public void remoteSwitchOnOpensItsWebPageInPlaceOfTheSplash() {
+    public void remoteSwitchOnOpensItsWebPageInPlaceOfTheSplashAndAFailedAskOpensMain() {
         MMKVUtil.getInstance().encode("first_in", false);
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtil.getInstance(), "mClient");
-        ReflectionHelpers.setField(OkHttpUtil.getInstance(), "mClient", client.newBuilder().addInterceptor(chain ->
-                new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"isWap\":1,\"wapUrl\":\"https://wap.example/\"}"))
-                        .build()).build());
-        try {
+        answering(200, "{\"isWap\":1,\"wapUrl\":\"https://wap.example/\"}", () -> {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             waitUntil(splash::isFinishing);
             assertEquals("https://wap.example/", assertStarted(splash, WebViewActivity.class).getStringExtra("url"));
-        } finally {
-            ReflectionHelpers.setField(OkHttpUtil.getInstance(), "mClient", client);
-        }
+        });
+        answering(500, "", () -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitUntil(splash::isFinishing);
+            assertStarted(splash, MainActivity.class);
+        });
     }
 }

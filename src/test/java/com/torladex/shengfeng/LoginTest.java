@@ -7,7 +7,6 @@ import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
 
     @Test
-    public void checksRunBeforeTheLookupAndTheAdminShortcutSkipsIt() {
+    public void checksRunBeforeTheLookupForEveryAccount() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, "", "123456", true);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
@@ -43,13 +42,10 @@ public class LoginTest {
         assertEquals(login.getString(R.string.login_hint_password), ShadowToast.getTextOfLatestToast());
         submit(login, "13800000000", "123456", false);
         assertEquals("请阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
-
         submit(login, "123321312", "123321312", false);
-        assertStarted(login, MainActivity.class);
-        assertTrue(login.isFinishing());
-        assertEquals("管理员", MMKVUtil.getInstance().getString("username", ""));
-        assertEquals("管理员", MMKVUtil.getInstance().getString("id", ""));
+        assertEquals("请阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torladex.shengfeng;
 
+import static com.torladex.shengfeng.AppTestSupport.answering;
 import static com.torladex.shengfeng.AppTestSupport.click;
 import static com.torladex.shengfeng.AppTestSupport.open;
 import static com.torladex.shengfeng.AppTestSupport.openTab;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the news tab's paged list of farming news. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class NewsTest {
     }
 
     @Test
-    public void moreAtTheBottomAppendsAndRefreshReplaces() {
+    public void moreAtTheBottomAppendsAndRefreshReplacesAndFailuresStopTheSpinner() {
         row(list, 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
@@ -63,6 +65,16 @@ public class NewsTest {
         assertEquals("智慧农业助力春耕生产", text(row(list, 0), R.id.tv_item_news_title));
 
         pullToRefresh(swipe);
+        assertEquals(4, rows(list));
+
+        list.scrollBy(0, -100000);
+        answering(500, "", () -> {
+            swipe.setRefreshing(true);
+            list.scrollBy(0, 100000);
+            waitUntil(() -> !swipe.isRefreshing());
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+            pullToRefresh(swipe);
+        });
         assertEquals(4, rows(list));
     }
 }

@@ -71,7 +71,8 @@ public class SettingTest {
     }
 
     @Test
-    public void passwordFormChecksOldAndRepeatedPasswordsAndRemovingTheAccountDropsIt() {
+    public void passwordFormChecksOldAndRepeatedPasswordsAndRemovingTheAccountDropsItAndLogsOut() {
+        MMKVUtil.getInstance().encode("id", "u9");
         MMKVUtil.getInstance().encode("username", "13900000001");
         MMKVUtil.getInstance().encode("13900000001", "old");
         SettingSubmitActivity form = form("修改密码");
@@ -92,6 +93,9 @@ public class SettingTest {
         assertTrue(agreement.getText().toString().contains("《帐号注销协议》"));
         tap(remove.findViewById(R.id.tv_submit));
         assertNull(MMKVUtil.getInstance().decodeString("13900000001"));
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(remove.isFinishing());
+        assertEquals("", MMKVUtil.getInstance().getString("id", ""));
         submit(form("修改密码"), "密码错误", fields, "new", "x", "x");
     }
 

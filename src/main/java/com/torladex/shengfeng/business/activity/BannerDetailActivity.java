@@ -14,6 +14,7 @@ import com.torladex.shengfeng.baseui.BaseActivity;
 import com.torladex.shengfeng.business.model.BtNewsDetail;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.OkHttpUtil;
+import com.torladex.shengfeng.business.util.ToastUtils;
 
 /**
  * Shows one news item, whose id comes from the "id" intent extra, loading its HTML body into a
@@ -70,7 +71,7 @@ public class BannerDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(Exception e) {
-
+                ToastUtils.getInstance().showShortMessage("加载失败");
             }
         });
     }

@@ -14,6 +14,7 @@ import com.torladex.shengfeng.business.adapter.BtNewRecyclerAdapter;
 import com.torladex.shengfeng.business.model.BtNews;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.OkHttpUtil;
+import com.torladex.shengfeng.business.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,6 @@ public class BtNewListActivity extends BaseActivity {
         OkHttpUtil.getInstance().getDataAsyn("https://news.example/api/news/bsjnews.htm?page=1&size=30", new OkHttpUtil.CallBack() {
             @Override
             public void onSuccess(String result) {
-                // The spinner is stopped only on success; on failure it keeps spinning.
                 sw.setRefreshing(false);
                 BtNews news = GsonUtils.getInstance().fromJson(result, BtNews.class);
                 // The page replaces the rows shown, so a refresh does not repeat them.
@@ -66,7 +66,8 @@ public class BtNewListActivity extends BaseActivity {
 
             @Override
             public void onFailed(Exception e) {
-
+                sw.setRefreshing(false);
+                ToastUtils.getInstance().showShortMessage("加载失败");
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.torladex.shengfeng.business.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,6 +14,7 @@ import com.torladex.shengfeng.business.adapter.CommoditiesRecyclerAdapter;
 import com.torladex.shengfeng.business.model.Commodities;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.OkHttpUtil;
+import com.torladex.shengfeng.business.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +52,17 @@ public class CommodityListActivity extends BaseActivity {
 
 
   private void getCommodities(String sort, String commodity, int page) {
-    // The keyword is concatenated unencoded, and the leading space stays in the URL; each request
+    // The keyword is encoded into the query, and the leading space stays in the URL; each request
     // asks for four items.
-    OkHttpUtil.getInstance().getDataAsyn(" https://api.zhetaoke.com:10003/api/api_quanwang.ashx?appkey=YOUR_APP_KEY&page="+ page +"&page_size=4&sort=" + sort + "&q=" + commodity, new OkHttpUtil.CallBack() {
+    OkHttpUtil.getInstance().getDataAsyn(" https://api.zhetaoke.com:10003/api/api_quanwang.ashx?appkey=YOUR_APP_KEY&page="+ page +"&page_size=4&sort=" + sort + "&q=" + Uri.encode(commodity), new OkHttpUtil.CallBack() {
       @Override
       public void onSuccess(String result) {
-        // A failed parse or a null content list would throw inside this callback.
         Commodities commodities = GsonUtils.getInstance().fromJson(result, Commodities.class);
+        // An empty body or an answer without a content list adds nothing.
+        if (commodities == null || commodities.getContent() == null) {
+          ToastUtils.getInstance().showShortMessage("加载失败");
+          return;
+        }
         List<Commodities.ContentBean> contentBean = commodities.getContent();
         // Results are appended, so later pages would add to the existing rows rather than replace
         // them.
@@ -65,6 +71,7 @@ public class CommodityListActivity extends BaseActivity {
 
       @Override
       public void onFailed(Exception e) {
+        ToastUtils.getInstance().showShortMessage("加载失败");
       }
     });
   }

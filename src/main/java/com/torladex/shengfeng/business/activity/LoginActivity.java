@@ -145,14 +145,6 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.getInstance().showShortMessage(R.string.login_hint_password);
             return;
         }
-        if ("123321312".equals(phoneS)&&"123321312".equals(passwordS)){
-            IntentCenter.startActivityByPath(this, "/main");
-            MMKVUtil.getInstance().encode("username","管理员");
-            MMKVUtil.getInstance().encode("phone","管理员");
-            MMKVUtil.getInstance().encode("id","管理员");
-            finish();
-            return;
-        }
         if (mIsChecked)
             getUser(phoneS, passwordS);
         else ToastUtils.getInstance().showShortMessage("请阅读并同意用户协议和隐私政策");

@@ -125,12 +125,13 @@ public class ReleaseActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(File file) {
-                    path = file.getAbsolutePath();
-                    getData(CameraUtil.getOutputMediaBase64(ReleaseActivity.this,path));
+                    path = null;
+                    getData(CameraUtil.getOutputMediaBase64(ReleaseActivity.this,file.getAbsolutePath()));
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    ToastUtils.getInstance().showLongMessage("图片压缩失败");
                 }
             }).launch();
     }
@@ -143,7 +144,7 @@ public class ReleaseActivity extends BaseActivity {
         params.put("app_key", "YOUR_APP_KEY");
         params.put("file", image);
         params.put("file_name", "image" + System.currentTimeMillis() + ".jpg");
-        OkHttpUtil.getInstance().postDataAsyn("http://hn216.api.yesapi.cn/?&s=App.CDN.UploadImgByBase64",
+        OkHttpUtil.getInstance().postDataAsyn("https://hn216.api.yesapi.cn/?&s=App.CDN.UploadImgByBase64",
             params, new OkHttpUtil.CallBack() {
                 @Override
                 public void onSuccess(String result) {
@@ -155,6 +156,7 @@ public class ReleaseActivity extends BaseActivity {
                 @Override
                 public void onFailed(Exception e) {
                     Log.i("TAG", "onFailed: "+e.getMessage());
+                    ToastUtils.getInstance().showLongMessage("图片上传失败");
                 }
             });
     }

@@ -129,6 +129,12 @@ public class SettingSubmitActivity extends BaseActivity {
         }else if ("注销账户".equals(mTitle)){
             MMKVUtil.getInstance().encode(username,"");
             MMKVUtil.getInstance().remove(username);
+            MMKVUtil.getInstance().encode("id","");
+            MMKVUtil.getInstance().encode("username","");
+            MMKVUtil.getInstance().encode("avatar","");
+            MMKVUtil.getInstance().encode("sign","");
+            ToastUtils.getInstance().showLongMessage("注销成功");
+            finish();
 
         }
 

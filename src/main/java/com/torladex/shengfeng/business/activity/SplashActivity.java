@@ -43,7 +43,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
 
         if (MMKVUtil.getInstance().getBoolean("first_in", true)) {
-            alert();
+            if (dialog == null)
+                alert();
         } else {
             getData();
         }
@@ -72,6 +73,8 @@ public class SplashActivity extends AppCompatActivity {
 
         tvOk.setOnClickListener((v) -> {
             MMKVUtil.getInstance().encode("first_in", false);
+            if (dialog != null)
+                dialog.dismiss();
 
             getData();
         });
@@ -136,7 +139,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private void getData() {
-        OkHttpUtil.getInstance().getDataAsyn("http://mock-api.com/YOUR_PROJECT_ID.mock/jz", new OkHttpUtil.CallBack() {
+        OkHttpUtil.getInstance().getDataAsyn("https://mock-api.com/YOUR_PROJECT_ID.mock/jz", new OkHttpUtil.CallBack() {
             @Override
             public void onSuccess(String s) {
                 URlModel urlModel = GsonUtils.getInstance().fromJson(s, URlModel.class);
@@ -154,7 +157,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(Exception e) {
-
+                toMain();
             }
         });
     }

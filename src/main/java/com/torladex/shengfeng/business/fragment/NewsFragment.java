@@ -26,6 +26,7 @@ import com.torladex.shengfeng.business.model.NewModel;
 import com.torladex.shengfeng.business.model.NewModel1;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.OkHttpUtil;
+import com.torladex.shengfeng.business.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +97,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * Only page 1 calls setPageStatus, with 1 before the request and 0 on success, so loading
+     * Only page 1 calls setPageStatus, with 1 before the request and 0 on its answer, so loading
      * later pages leaves the page status alone.
      */
     private void getData1(final int page) {
@@ -114,6 +115,10 @@ public class NewsFragment extends BaseFragment {
         OkHttpUtil.getInstance().postDataAsyn("https://route.showapi.com/109-35", map, new OkHttpUtil.CallBack() {
             @Override
             public void onSuccess(String result) {
+                // An answer for a page past the one now wanted was asked before a refresh.
+                if (page > NewsFragment.this.page) {
+                    return;
+                }
                 if (page == 1) {
                     setPageStatus(0);
                 }
@@ -132,7 +137,14 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onFailed(Exception e) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                if (page == 1) {
+                    setPageStatus(0);
+                } else if (page == NewsFragment.this.page) {
+                    // The next bottom scroll asks for the failed page again.
+                    NewsFragment.this.page--;
+                }
+                ToastUtils.getInstance().showShortMessage("加载失败");
             }
         });
     }

@@ -24,6 +24,7 @@ import com.torladex.shengfeng.business.adapter.QuotationRecyclerAdapter;
 import com.torladex.shengfeng.business.model.QuotationList;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.OkHttpUtil;
+import com.torladex.shengfeng.business.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,8 @@ public class QuotationFragment extends BaseFragment {
 
             @Override
             public void onFailed(Exception e) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                ToastUtils.getInstance().showShortMessage("加载失败");
             }
         });
     }

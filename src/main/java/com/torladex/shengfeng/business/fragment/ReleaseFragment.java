@@ -87,8 +87,12 @@ public class ReleaseFragment extends BaseFragment {
                 if (page == 1) {
                     setPageStatus(0);
                 }
-                // A null list leaves the rows shown and currentSize unchanged.
+                // A null list leaves the rows shown and currentSize unchanged, and a failed next
+                // page is asked for again at the next bottom scroll.
                 if (list == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 if (page == 1) {
