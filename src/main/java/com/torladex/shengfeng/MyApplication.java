@@ -16,7 +16,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         // 图片加载框架，使用默认缓存配置
-        ImageLoader.init(new Config().new Builder().build(), new GlideImageAdapter(context));
+        ImageLoader.init(new Config.Builder().build(), new GlideImageAdapter(context));
     }
 
     public static Context getContext() {

@@ -21,6 +21,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -51,7 +53,9 @@ import com.torladex.shengfeng.business.util.DataUtils1;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.MMKVUtil;
 import com.torladex.shengfeng.imageloader.ImageLoader;
+import com.torladex.shengfeng.imageloader.callback.DrawableTarget;
 import com.torladex.shengfeng.imageloader.callback.ImageLoadCallback;
+import com.torladex.shengfeng.imageloader.callback.ImageTarget;
 import com.torladex.shengfeng.network.utils.LoginToken;
 
 import org.junit.Test;
@@ -99,6 +103,45 @@ public class BaseUiTest {
         ImageLoader.getInstance().loadImage(new File(picture.getParent(), "none.png")).resize(40, 40).error(R.mipmap.icon_avatar).start(missing);
         waitUntil(() -> missing.getDrawable() != null);
         assertEquals(R.mipmap.icon_avatar, shadowOf(missing.getDrawable()).getCreatedFromResId());
+
+        // Rounded corners keep the options set before them, in the order the avatar rows set them.
+        ImageView rounded = new ImageView(screen);
+        ImageLoader.getInstance().loadImage(new File(picture.getParent(), "none.png")).resize(40, 40).error(R.mipmap.icon_avatar).imageRadius(8).start(rounded);
+        waitUntil(() -> rounded.getDrawable() != null);
+        assertEquals(R.mipmap.icon_avatar, shadowOf(rounded.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageLoaderDownloadsAtTheRequestedSize() throws Exception {
+        File picture = writePng(Environment.DIRECTORY_PICTURES, "field.png", 40, 40);
+        List<Bitmap> bitmaps = new ArrayList<>();
+        ImageLoader.getInstance().loadImage(picture).resize(20, 20).download(new ImageTarget() {
+            @Override
+            public void onLoaded(Bitmap bitmap) {
+                bitmaps.add(bitmap);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        waitUntil(() -> bitmaps.size() == 1);
+        assertEquals(20, bitmaps.get(0).getWidth());
+
+        List<Drawable> drawables = new ArrayList<>();
+        ImageLoader.getInstance().loadImage(picture).resize(10, 10).download(new DrawableTarget() {
+            @Override
+            public void onLoaded(Drawable drawable) {
+                drawables.add(drawable);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        waitUntil(() -> drawables.size() == 1);
+        assertEquals(10, ((BitmapDrawable) drawables.get(0)).getBitmap().getWidth());
     }
 
     @Test
@@ -124,6 +167,17 @@ public class BaseUiTest {
         idle();
         assertEquals("确定", text(plain.getView(), R.id.button_positive));
         assertEquals(View.GONE, plain.getView().findViewById(R.id.button_negative).getVisibility());
+
+        // A Builder with its own view (like the splash alert's), shown a second time after the first dialog closed.
+        TextView own = new TextView(screen);
+        BaseAlertDialog.Builder withView = new BaseAlertDialog.Builder(screen).setView(own).setButtonGone(true);
+        BaseAlertDialog first = withView.show(false);
+        idle();
+        first.dismiss();
+        idle();
+        BaseAlertDialog again = withView.show(false);
+        idle();
+        assertEquals(again.getView().findViewById(R.id.layout_view), own.getParent());
 
         AlertDialog loading = LoadingDialog.show(screen, "加载中");
         assertTrue(loading.isShowing());

@@ -78,7 +78,7 @@ public class NetworkTest {
 
     @Test
     public void startMapsSuccessApiErrorHttpErrorAndFailureOntoTheListeners() throws Exception {
-        assertEquals("[success 小麦]", run(api.crop("ok")));
+        assertEquals("[success 小麦, complete]", run(api.crop("ok")));
         assertEquals("[fail {\"code\":7,\"message\":\"库存不足\"}, complete]", run(api.crop("api")));
         assertEquals("[fail {\"code\":503,\"message\":\"busy\"}, complete]", run(api.crop("http")));
         CropApi closed = ApiCreator.getInstance().createService(CropApi.class, "http://127.0.0.1:1/");
@@ -103,7 +103,6 @@ public class NetworkTest {
                     @Override
                     public void onSuccess(Crop result) {
                         heard.add("success " + result.name);
-                        done.countDown();
                     }
                 })
                 .setFailListener(new OnFailListener<ApiResponse.Error>() {
@@ -126,7 +125,7 @@ public class NetworkTest {
                 })
                 .start();
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        // A success is not followed by complete; give a wrong late call the chance to show.
+        // Complete comes last on every path; give a wrong late call the chance to show.
         Thread.sleep(50);
         return heard.toString();
     }

@@ -31,7 +31,7 @@ public class Config {
     }
 
     //这里所有属性设置默认值，不传时使用默认
-    public class Builder {
+    public static class Builder {
 
         /**
          * Defaults apply to any setting left unset; build() copies the current values into a new

@@ -84,6 +84,10 @@ public class BaseAlertDialog extends DialogFragment {
             dismissAllowingStateLoss();
             return root;
         }
+        // The Builder's view may still sit in the root of a dialog it showed before.
+        if(params.mView != null && params.mView.getParent() != null){
+            ((ViewGroup) params.mView.getParent()).removeView(params.mView);
+        }
 
         // A custom view with no title replaces the whole layout_view, title area included.
         if(params.mTitle == null && params.mView != null){

@@ -183,8 +183,7 @@ public class GlideImageAdapter implements ImageAdapter {
     @Override
     public ImageAdapter imageRadius(int radiusPixel) {
         checkLoadedFirst();
-        // Replaces the whole options object, discarding every option set earlier in this chain.
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(radiusPixel));
+        requestOptions = requestOptions.transform(new RoundedCorners(radiusPixel));
         return this;
     }
 
@@ -210,9 +209,8 @@ public class GlideImageAdapter implements ImageAdapter {
                         imageLoadCallback.onFailed(model, e);
                     }
                 });
-                // Returning true tells Glide the failure was handled, so the error drawable is not
-                // set on the target.
-                return true;
+                // Returning false lets Glide still set the error drawable on the target.
+                return false;
             }
 
             @Override
@@ -236,9 +234,7 @@ public class GlideImageAdapter implements ImageAdapter {
      */
     @Override
     public void download(final ImageTarget imageTarget) {
-        // requestOptions is not applied here, so resize, placeholder and transforms are ignored
-        // for downloads.
-        requestBuilder.into(new SimpleTarget<Drawable>() {
+        requestBuilder.apply(requestOptions).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 if (drawable instanceof BitmapDrawable) {
@@ -261,7 +257,7 @@ public class GlideImageAdapter implements ImageAdapter {
 
     @Override
     public void download(final DrawableTarget imageTarget) {
-        requestBuilder.into(new SimpleTarget<Drawable>() {
+        requestBuilder.apply(requestOptions).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 imageTarget.onLoaded(drawable);
@@ -294,7 +290,7 @@ public class GlideImageAdapter implements ImageAdapter {
 
     @Override
     public void start(final ImageView imageView) {
-        // Options are applied only here, so all configuration must be set before start().
+        // Options are applied here (and in download()), so all configuration must be set first.
         requestBuilder.apply(requestOptions).into(imageView);
         requestBuilder = null;
     }

@@ -53,6 +53,7 @@ public class RetrofitAdapter<T> extends Requestable<T, ApiResponse.Error> {
             data = handleSuccess(response);
         } catch (Exception e) {
             e.printStackTrace();
+            returnError(e);
         }
         return data;
     }
@@ -73,7 +74,7 @@ public class RetrofitAdapter<T> extends Requestable<T, ApiResponse.Error> {
     }
 
     /**
-     * A listener that throws is logged and never propagates. Success does not call returnComplete.
+     * A listener that throws is logged and never propagates.
      */
     private void returnSuccess(T result) {
         if (successListener != null) {
@@ -83,6 +84,7 @@ public class RetrofitAdapter<T> extends Requestable<T, ApiResponse.Error> {
                 NetLog.logE(throwable);
             }
         }
+        returnComplete();
     }
 
     /**
