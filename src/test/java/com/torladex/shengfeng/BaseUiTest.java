@@ -290,6 +290,8 @@ public class BaseUiTest {
         File wide = writePng(Environment.DIRECTORY_PICTURES, "wide.png", 1000, 600);
         Bitmap scaled = CameraUtil.getBitmapFormUri(MyApplication.getContext(), Uri.fromFile(wide));
         assertEquals(500, scaled.getWidth());
+        File square = writePng(Environment.DIRECTORY_PICTURES, "square.png", 1000, 1000);
+        assertEquals(500, CameraUtil.getBitmapFormUri(MyApplication.getContext(), Uri.fromFile(square)).getWidth());
 
         String base64 = CameraUtil.getOutputMediaBase64(MyApplication.getContext(), wide.getPath());
         assertTrue(base64.startsWith("data:image/jpg;base64,"));

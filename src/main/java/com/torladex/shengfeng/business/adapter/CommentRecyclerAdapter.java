@@ -55,12 +55,14 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         if (TextUtils.isEmpty(obj.getAvatar())) {
             ImageLoader.getInstance().loadImage(R.mipmap.icon_avatar).start(mHolder.iv);
         } else {
-            // A remote load runs only when the avatar string contains "http". If the load fails,
-            // the image falls back to the default avatar.
+            // A remote load runs only when the avatar string contains "http"; otherwise, or if the
+            // load fails, the row shows the default avatar.
             if (obj.getAvatar().contains("http")) {
                 // A 24dp radius is converted to pixels for the screen. For example, it becomes
                 // 72px at density 3.0.
                 ImageLoader.getInstance().loadImage(obj.getAvatar()).error(R.mipmap.icon_avatar).imageRadius(DensityUtil.dip2px(mContext, 24)).start(mHolder.iv);
+            } else {
+                ImageLoader.getInstance().loadImage(R.mipmap.icon_avatar).start(mHolder.iv);
             }
         }
 

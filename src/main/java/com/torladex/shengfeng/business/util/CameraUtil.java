@@ -19,6 +19,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * 相机相册调用工具
@@ -148,6 +149,8 @@ public class CameraUtil {
      * 将bitmap以JPEG格式写入path，返回值恒为-1
      */
     public static int saveImageToGallery(Bitmap bitmap, String path) {
+        // A null bitmap throws here, before the stream below truncates the file at path.
+        Objects.requireNonNull(bitmap);
         File file = new File(path);
         FileOutputStream fo = null;
         try {
@@ -197,7 +200,7 @@ public class CameraUtil {
             //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
             int be = 1;
             //缩放比
-            if (originalWidth > originalHeight && originalWidth > ww) {
+            if (originalWidth >= originalHeight && originalWidth > ww) {
                 be = (int) (originalWidth / ww);
             } else if (originalWidth < originalHeight && originalHeight > hh) {
                 be = (int) (originalHeight / hh);

@@ -39,12 +39,12 @@ public class DataUtils1 {
         String json = MMKVUtil.getInstance().getString("collection1", "");
         if (!TextUtils.isEmpty(json)) {
             ContentList contentList = GsonUtils.getInstance().fromJson(json, ContentList.class);
-            // Removing at index i shifts the later items down, so an entry right after a match is
-            // not checked in this pass. Matching is by title alone, and a null title in a stored
+            // Every entry with the title is removed; i steps back so the entry that shifts into
+            // index i is checked too. Matching is by title alone, and a null title in a stored
             // entry throws.
             for (int i = 0; i < contentList.getList().size(); i++) {
                 if (contentList.getList().get(i).getTitle().equals(data.getTitle())) {
-                    contentList.getList().remove(i);
+                    contentList.getList().remove(i--);
                 }
             }
             String json1 = GsonUtils.getInstance().toJson(contentList);
@@ -80,11 +80,10 @@ public class DataUtils1 {
         String json = MMKVUtil.getInstance().getString("Star1", "");
         if (!TextUtils.isEmpty(json)) {
             ContentList contentList = GsonUtils.getInstance().fromJson(json, ContentList.class);
-            // Titles are matched in the same way as removeCollectionData, with the same
-            // index-shifting behaviour.
+            // Titles are matched and removed in the same way as removeCollectionData.
             for (int i = 0; i < contentList.getList().size(); i++) {
                 if (contentList.getList().get(i).getTitle().equals(data.getTitle())) {
-                    contentList.getList().remove(i);
+                    contentList.getList().remove(i--);
                 }
             }
             String json1 = GsonUtils.getInstance().toJson(contentList);
