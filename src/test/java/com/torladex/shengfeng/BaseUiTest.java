@@ -6,6 +6,7 @@ import static com.torladex.shengfeng.AppTestSupport.open;
 import static com.torladex.shengfeng.AppTestSupport.text;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static com.torladex.shengfeng.AppTestSupport.writePng;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -67,6 +68,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -340,19 +342,21 @@ public class BaseUiTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void cameraUtilScalesToAbout480EncodesAsJpegBase64AndSharesShotsThroughTheFileProvider() throws Exception {
+    public void cameraUtilScalesToAbout480EncodesACopyAsJpegBase64AndSharesShotsThroughTheFileProvider() throws Exception {
         File wide = writePng(Environment.DIRECTORY_PICTURES, "wide.png", 1000, 600);
         Bitmap scaled = CameraUtil.getBitmapFormUri(MyApplication.getContext(), Uri.fromFile(wide));
         assertEquals(500, scaled.getWidth());
         File square = writePng(Environment.DIRECTORY_PICTURES, "square.png", 1000, 1000);
         assertEquals(500, CameraUtil.getBitmapFormUri(MyApplication.getContext(), Uri.fromFile(square)).getWidth());
 
+        byte[] png = Files.readAllBytes(wide.toPath());
         String base64 = CameraUtil.getOutputMediaBase64(MyApplication.getContext(), wide.getPath());
         assertTrue(base64.startsWith("data:image/jpg;base64,"));
         byte[] jpeg = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertNotNull(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+        assertArrayEquals(png, Files.readAllBytes(wide.toPath()));
 
         Uri shot = CameraUtil.getOutputMediaFileUri(MyApplication.getContext(), "/shot.jpg");
         assertEquals("content://com.torladex.shengfeng.fileProvider/temp/shot.jpg", shot.toString());

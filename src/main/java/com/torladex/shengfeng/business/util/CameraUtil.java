@@ -85,12 +85,13 @@ public class CameraUtil {
             }
 
             Bitmap bitmap = compressImage(BitmapFactory.decodeFile(imagePath));
-            // The compressed bitmap is written back over imagePath, so the original file is
-            // replaced before it is read and encoded.
-            CameraUtil.saveImageToGallery(bitmap, imagePath);
+            // The compressed bitmap is written to a file of its own in the cache folder, so the
+            // picture at imagePath stays as it was; that file is read and encoded.
+            String outPath = new File(context.getCacheDir(), "upload.jpg").getPath();
+            CameraUtil.saveImageToGallery(bitmap, outPath);
 
             //完成图片大小剪裁，开始读取该图片数据并且转换成base64
-            fis = new FileInputStream(imagePath);
+            fis = new FileInputStream(outPath);
             // The buffer is sized from available() and filled with a single read, which assumes
             // the whole file is returned at once.
             byte[] buffer = new byte[fis.available()];
@@ -124,10 +125,11 @@ public class CameraUtil {
             }
 
             Bitmap bitmap = compressImage(BitmapFactory.decodeFile(imagePath));
-            CameraUtil.saveImageToGallery(bitmap, imagePath);
+            String outPath = new File(context.getCacheDir(), "upload.jpg").getPath();
+            CameraUtil.saveImageToGallery(bitmap, outPath);
 
             //完成图片大小剪裁，开始读取该图片数据并且转换成base64
-            fis = new FileInputStream(imagePath);
+            fis = new FileInputStream(outPath);
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
             encodedString = Base64.encodeToString(buffer, Base64.NO_WRAP);
