@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.torladex.shengfeng.R;
 import com.torladex.shengfeng.baseui.BaseActivity;
 import com.torladex.shengfeng.baseui.utils.IntentCenter;
-import com.torladex.shengfeng.business.util.MMKVUtil;
+import com.torladex.shengfeng.business.util.Utils;
 
 public class SettingMainActivity extends BaseActivity {
 
@@ -29,10 +29,7 @@ public class SettingMainActivity extends BaseActivity {
 
   @OnClick(R.id.tv_mine_logout)
   public void logout(){
-    MMKVUtil.getInstance().encode("id","");
-    MMKVUtil.getInstance().encode("username","");
-    MMKVUtil.getInstance().encode("avatar","");
-    MMKVUtil.getInstance().encode("sign","");
+    Utils.logout();
     finish();
   }
 

@@ -15,6 +15,7 @@ import com.torladex.shengfeng.R;
 import com.torladex.shengfeng.baseui.BaseActivity;
 import com.torladex.shengfeng.business.util.MMKVUtil;
 import com.torladex.shengfeng.business.util.ToastUtils;
+import com.torladex.shengfeng.business.util.Utils;
 
 public class SettingSubmitActivity extends BaseActivity {
 
@@ -129,10 +130,7 @@ public class SettingSubmitActivity extends BaseActivity {
         }else if ("注销账户".equals(mTitle)){
             MMKVUtil.getInstance().encode(username,"");
             MMKVUtil.getInstance().remove(username);
-            MMKVUtil.getInstance().encode("id","");
-            MMKVUtil.getInstance().encode("username","");
-            MMKVUtil.getInstance().encode("avatar","");
-            MMKVUtil.getInstance().encode("sign","");
+            Utils.logout();
             ToastUtils.getInstance().showLongMessage("注销成功");
             finish();
 

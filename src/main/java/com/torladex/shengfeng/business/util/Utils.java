@@ -50,6 +50,16 @@ public class Utils {
     }
 
     /**
+     * Logs out: stores "" for the user's id, name, avatar and sign.
+     */
+    public static void logout() {
+        MMKVUtil.getInstance().encode("id", "");
+        MMKVUtil.getInstance().encode("username", "");
+        MMKVUtil.getInstance().encode("avatar", "");
+        MMKVUtil.getInstance().encode("sign", "");
+    }
+
+    /**
      * An 11-digit mainland mobile number.
      */
     public static boolean checkPhone(String phone) {
