@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the home product grid and the product detail with its badges and buttons. */
+/** The home product grid and the product detail with its badges and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityTest {
 

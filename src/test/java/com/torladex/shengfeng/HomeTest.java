@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 5, 7 and 8: what the home tab opens. */
+/** What the home tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

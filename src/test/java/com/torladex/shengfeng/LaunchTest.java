@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Launch job, the parts StartTest leaves: the alert's links, disagreeing, later runs and the remote switch. */
+/** Launch, the parts StartTest leaves: the alert's links, disagreeing, later runs and the remote switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login job: its checks, the Bmob lookup, its links, and /register whose account then logs in. */
+/** Login: its checks, the Bmob lookup, its links, and /register whose account then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

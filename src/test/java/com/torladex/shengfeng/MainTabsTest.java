@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Main job: four tabs, each with its fragment and title; the mine tab hides the toolbar. */
+/** Main screen: four tabs, each with its fragment and title; the mine tab hides the toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

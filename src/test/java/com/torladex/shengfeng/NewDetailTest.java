@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.bmob.v3.BmobObject;
 import okhttp3.OkHttpClient;
 
-/** Job 10: the news detail, its paragraphs, collect and like toggles, and comments. */
+/** The news detail, its paragraphs, collect and like toggles, and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDetailTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the news tab's paged list of farming news. */
+/** The news tab's paged list of farming news. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
