@@ -48,7 +48,7 @@ public class BtDetailActivity extends BaseActivity {
 
     private void initView() {
         // Expects the "data" extra; if it is missing, dataBean is null and the next line throws.
-        BtData.DataBean dataBean = (BtData.DataBean) getIntent().getParcelableExtra("data");
+        BtData.DataBean dataBean = getIntent().getParcelableExtra("data");
         getTitleView().setText(dataBean.getTitle());
         tvC.setText(dataBean.getTitle() + "咨询");
         ImageLoader.getInstance().loadImage(dataBean.getImage()).start(iv);

@@ -104,13 +104,11 @@ public class NewDetailActivity extends BaseActivity {
         Log.i("TAG", "initView: " + data.getContent());
 
         List<NewDetailModel> mNewDetailModels;
-        String data1 = data.getContent();
-        String data2 = data1;
         // The body is split on "。" into at most imageCount+1 pieces so each image gets one
         // paragraph and the remainder stays in the last piece; e.g. 2 images give up to 3 pieces.
         // Zero means no limit, used when there are no images.
         int splitLimit = data.getImageurls() == null ? 0 : data.getImageurls().size() + 1;
-        String[] dataStr = data2.split("。", splitLimit);
+        String[] dataStr = data.getContent().split("。", splitLimit);
         mNewDetailModels = new ArrayList<>();
         for (int i = 0; i < dataStr.length; i++) {
 
