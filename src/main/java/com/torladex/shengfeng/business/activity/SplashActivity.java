@@ -94,10 +94,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private SpannableStringBuilder handleContent(String html) {
-        CharSequence spannableStringBuilder = Html.fromHtml(html);
-        SpannableStringBuilder sp = new SpannableStringBuilder(spannableStringBuilder);
+        CharSequence spanned = Html.fromHtml(html);
+        SpannableStringBuilder sp = new SpannableStringBuilder(spanned);
 
-        URLSpan[] urls = sp.getSpans(0, spannableStringBuilder.length(), URLSpan.class);
+        URLSpan[] urls = sp.getSpans(0, spanned.length(), URLSpan.class);
 
         sp.setSpan(new StyleSpan(Typeface.BOLD), sp.getSpanStart(urls[0]), sp.getSpanEnd(urls[0]), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#0B9AFB")), sp.getSpanStart(urls[0]), sp.getSpanEnd(urls[0]), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
