@@ -116,7 +116,7 @@ public class NetworkTest {
                         heard.add("error " + throwable);
                     }
                 })
-                .setFailListener(new OnCompleteListener() {
+                .setCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete() {
                         heard.add("complete");

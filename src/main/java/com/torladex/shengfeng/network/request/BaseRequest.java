@@ -143,7 +143,7 @@ public class BaseRequest<R,D,E> implements LifecycleObserver {
         return (R)this;
     }
 
-    public R setFailListener(OnCompleteListener completeListener) {
+    public R setCompleteListener(OnCompleteListener completeListener) {
         this.completeListener = completeListener;
         return (R)this;
     }
