@@ -24,9 +24,9 @@ public class AESUtil {
             return "";
         }
         SecretKey secretKey = deriveKeyInsecurely(key, 32);
-        byte[] dataBytes = secretKey.getEncoded();
+        byte[] keyBytes = secretKey.getEncoded();
         try {
-            return toHex(encrypt(dataBytes, data.getBytes()));
+            return toHex(encrypt(keyBytes, data.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,9 +43,9 @@ public class AESUtil {
             return "";
         }
         SecretKey secretKey = deriveKeyInsecurely(key, 32);
-        byte[] dataBytes = secretKey.getEncoded();
+        byte[] keyBytes = secretKey.getEncoded();
         try {
-            byte[] decrypted = decrypt(dataBytes, toByte(data));
+            byte[] decrypted = decrypt(keyBytes, toByte(data));
             return new String(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
