@@ -22,7 +22,7 @@ public class ContentViewManager {
     private View mRootView;
     private EmptyLayout mEmptyLayout;
     private View mContentView;
-    private int mCurrentStatus=0;
+    private int mCurrentStatus=VIEW_STATUS_NORMAL;
     private int mContentLayoutId = -1;
     private OnViewStatusChangeListener mOnViewStatusChangeListener;
     public ContentViewManager(View rootView,int contentLayoutId) {
@@ -64,19 +64,18 @@ public class ContentViewManager {
         if (isInIntercept){
             return;
         }
-        // EmptyLayout 的展示类型：1 错误，2 加载中，3 空
         switch (mCurrentStatus){
             case VIEW_STATUS_NORMAL:
                 mEmptyLayout.setVisibility(View.GONE);
                 break;
             case VIEW_STATUS_LOADING:
-                mEmptyLayout.setShowType(2);
+                mEmptyLayout.setShowType(EmptyLayout.TYPE_LOADING);
                 break;
             case VIEW_STATUS_EMPTY:
-                mEmptyLayout.setShowType(3);
+                mEmptyLayout.setShowType(EmptyLayout.TYPE_NO_DATA);
                 break;
             case VIEW_STATUS_ERROR:
-                mEmptyLayout.setShowType(1);
+                mEmptyLayout.setShowType(EmptyLayout.TYPE_NETWORK_ERROR);
                 break;
         }
     }

@@ -66,11 +66,11 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         mTvMajorBtn = rootView.findViewById(R.id.tv_major_btn);
         mTvMajorBtn.setOnClickListener(this);
         mTvMinorBtn.setOnClickListener(this);
-        // Reads the first attribute of the EmptyLayout styleable as the initial type. With no
-        // attribute, TYPE_NORMAL hides the view at start.
+        // Reads emptyShowType as the initial type. With no attribute, TYPE_NORMAL hides the view
+        // at start.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyLayout);
         // 布局中设置的初始显示类型
-        int type = typedArray.getInteger(0, TYPE_NORMAL);
+        int type = typedArray.getInteger(R.styleable.EmptyLayout_emptyShowType, TYPE_NORMAL);
         typedArray.recycle();
         setShowType(type);
     }

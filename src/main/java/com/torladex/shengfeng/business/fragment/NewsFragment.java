@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.torladex.shengfeng.R;
 import com.torladex.shengfeng.baseui.BaseFragment;
+import com.torladex.shengfeng.baseui.ContentViewManager;
 import com.torladex.shengfeng.baseui.listener.OnRcvItemClickListener;
 import com.torladex.shengfeng.baseui.listener.RcvScrollListener;
 import com.torladex.shengfeng.baseui.utils.IntentCenter;
@@ -97,12 +98,12 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * Only page 1 calls setPageStatus, with 1 before the request and 0 on its answer, so loading
+     * Only page 1 calls setPageStatus, loading before the request and normal on its answer, so loading
      * later pages leaves the page status alone.
      */
     private void getData1(final int page) {
         if (page == 1) {
-            setPageStatus(1);
+            setPageStatus(ContentViewManager.VIEW_STATUS_LOADING);
         }
         Map<String, String> map = new HashMap<>();
         map.put("showapi_sign", "YOUR_SHOWAPI_SIGN");
@@ -120,7 +121,7 @@ public class NewsFragment extends BaseFragment {
                     return;
                 }
                 if (page == 1) {
-                    setPageStatus(0);
+                    setPageStatus(ContentViewManager.VIEW_STATUS_NORMAL);
                 }
                 NewModel model = GsonUtils.getInstance().fromJson(result, NewModel.class);
                 // The refresh indicator is stopped on every success, whether the load came from a
@@ -139,7 +140,7 @@ public class NewsFragment extends BaseFragment {
             public void onFailed(Exception e) {
                 swipeRefreshLayout.setRefreshing(false);
                 if (page == 1) {
-                    setPageStatus(0);
+                    setPageStatus(ContentViewManager.VIEW_STATUS_NORMAL);
                 } else if (page == NewsFragment.this.page) {
                     // The next bottom scroll asks for the failed page again.
                     NewsFragment.this.page--;

@@ -24,6 +24,7 @@ import cn.bmob.v3.listener.FindListener;
 
 import com.torladex.shengfeng.R;
 import com.torladex.shengfeng.baseui.BaseFragment;
+import com.torladex.shengfeng.baseui.ContentViewManager;
 import com.torladex.shengfeng.baseui.listener.OnRcvItemClickListener;
 import com.torladex.shengfeng.baseui.listener.RcvScrollListener;
 import com.torladex.shengfeng.baseui.utils.IntentCenter;
@@ -85,7 +86,7 @@ public class ReleaseFragment extends BaseFragment {
                 // error.
                 swipeRefreshLayout.setRefreshing(false);
                 if (page == 1) {
-                    setPageStatus(0);
+                    setPageStatus(ContentViewManager.VIEW_STATUS_NORMAL);
                 }
                 // A null list leaves the rows shown and currentSize unchanged, and a failed next
                 // page is asked for again at the next bottom scroll.
