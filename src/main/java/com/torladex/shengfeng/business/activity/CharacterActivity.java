@@ -16,6 +16,7 @@ import com.torladex.shengfeng.baseui.listener.RcvScrollListener;
 import com.torladex.shengfeng.baseui.utils.IntentCenter;
 import com.torladex.shengfeng.business.adapter.CharacterRecyclerAdapter;
 import com.torladex.shengfeng.business.model.MyCharacter;
+import com.torladex.shengfeng.business.util.Constants;
 import com.torladex.shengfeng.business.util.GsonUtils;
 import com.torladex.shengfeng.business.util.ToastUtils;
 import com.torladex.shengfeng.business.util.Utils;
@@ -35,7 +36,7 @@ public class CharacterActivity extends BaseActivity {
   @BindView(R.id.sw)
   SwipeRefreshLayout sw;
   private CharacterRecyclerAdapter mAdapter;
-  private int pageSize = 10,page = 1, currentSize=0;
+  private int pageSize = Constants.PAGE_NUM,page = 1, currentSize=0;
   private List<MyCharacter.Data> mCharacter = new ArrayList<>();
 
   @Override
