@@ -48,7 +48,7 @@ public class CenterCropRoundCornerTransform extends BitmapTransformation {
      */
     @Override
     public int hashCode() {
-        return 1768389463;
+        return ID.hashCode();
     }
 
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {

@@ -28,7 +28,7 @@ public class GlideRotateTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return -125881239;
+        return ID.hashCode();
     }
 
     @Override
