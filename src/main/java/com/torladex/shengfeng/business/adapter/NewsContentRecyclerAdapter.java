@@ -35,8 +35,7 @@ public class NewsContentRecyclerAdapter extends BaseRecyclerAdapter<NewDetailMod
         // Inflating with parent and attachToRoot false keeps the row's layout params from the
         // parent without adding it twice; RecyclerView attaches the view itself.
         View itemView = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder recyclerHolder = new RecyclerHolder(itemView);
-        return recyclerHolder;
+        return new RecyclerHolder(itemView);
     }
 
     @Override

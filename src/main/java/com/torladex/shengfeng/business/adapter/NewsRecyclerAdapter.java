@@ -42,8 +42,7 @@ public class NewsRecyclerAdapter extends BaseRecyclerAdapter<NewModel.ShowapiRes
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         // Rows use the layout id passed to the constructor, not a fixed layout.
         View itemView = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder recyclerHolder = new RecyclerHolder(itemView);
-        return recyclerHolder;
+        return new RecyclerHolder(itemView);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class QuotationRecyclerAdapter extends BaseRecyclerAdapter<QuotationList.
     @Override
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder recyclerHolder = new RecyclerHolder(itemView);
-        return recyclerHolder;
+        return new RecyclerHolder(itemView);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TagRecyclerAdapter extends BaseRecyclerAdapter<NewModel1.DataBean.L
         // Each row is inflated from the layout id given at construction, with no attach to the
         // parent so RecyclerView can add it.
         View itemView = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder recyclerHolder = new RecyclerHolder(itemView);
-        return recyclerHolder;
+        return new RecyclerHolder(itemView);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class HomeFragment extends BaseFragment {
      * Builds both grids from a bundled category file plus a fixed "all" entry.
      */
     private void initView() {
-        String data;
-        data = Utils.getJson("class.json", getContext());
+        String data = Utils.getJson("class.json", getContext());
 
         // Keeps the first four categories, so class.json must hold at least four or subList throws
         // IndexOutOfBoundsException.
