@@ -235,8 +235,8 @@ public class BaseToolBar extends Toolbar {
             setRightView(mRightView, onClickListener);
         } else {
             if (mRightView instanceof ImageView) {
-                ImageView textView = (ImageView) mRightView;
-                textView.setImageResource(iconsId);
+                ImageView imageView = (ImageView) mRightView;
+                imageView.setImageResource(iconsId);
                 mRightView.setOnClickListener(onClickListener);
             }
         }

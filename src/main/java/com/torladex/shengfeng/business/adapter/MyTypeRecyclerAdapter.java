@@ -43,35 +43,35 @@ public class MyTypeRecyclerAdapter extends BaseRecyclerAdapter<MyType.ListBean> 
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, MyType.ListBean list, final int position) {
-        super.bindItemView(holder, list, position);
+    protected void bindItemView(RecyclerView.ViewHolder holder, MyType.ListBean item, final int position) {
+        super.bindItemView(holder, item, position);
         final RecyclerHolder mHolder = (RecyclerHolder) holder;
-        mHolder.tvUserName.setText(list.getTitle());
+        mHolder.tvTitle.setText(item.getTitle());
         // IDs are compared as strings, so "01" or " 1" do not match "1". A null ID makes `equals`
         // throw. The value "-1" selects the all-types icon. IDs outside "1"–"7" and "-1" leave the
         // image view unchanged.
-        if (list.getId().equals("1")) {
+        if (item.getId().equals("1")) {
             mHolder.iv.setImageResource(R.mipmap.icon_cai);
-        } else if (list.getId().equals("2")) {
+        } else if (item.getId().equals("2")) {
             mHolder.iv.setImageResource(R.mipmap.icon_yao);
-        } else if (list.getId().equals("3")) {
+        } else if (item.getId().equals("3")) {
             mHolder.iv.setImageResource(R.mipmap.icon_shu);
-        } else if (list.getId().equals("4")) {
+        } else if (item.getId().equals("4")) {
             mHolder.iv.setImageResource(R.mipmap.icon_guo);
-        } else if (list.getId().equals("5")) {
+        } else if (item.getId().equals("5")) {
             mHolder.iv.setImageResource(R.mipmap.icon_hua);
-        } else if (list.getId().equals("6")) {
+        } else if (item.getId().equals("6")) {
             mHolder.iv.setImageResource(R.mipmap.icon_liang);
-        } else if (list.getId().equals("7")) {
+        } else if (item.getId().equals("7")) {
             mHolder.iv.setImageResource(R.mipmap.icon_cao);
-        } else if (list.getId().equals("-1")) {
+        } else if (item.getId().equals("-1")) {
             mHolder.iv.setImageResource(R.mipmap.icon_all);
         }
     }
 
     class RecyclerHolder extends RecyclerView.ViewHolder {
 
-        private TextView tvUserName;
+        private TextView tvTitle;
         private ImageView iv;
 
         /**
@@ -79,7 +79,7 @@ public class MyTypeRecyclerAdapter extends BaseRecyclerAdapter<MyType.ListBean> 
          */
         public RecyclerHolder(View itemView) {
             super(itemView);
-            tvUserName = itemView.findViewById(R.id.tv_item_my_type_title);
+            tvTitle = itemView.findViewById(R.id.tv_item_my_type_title);
             iv = itemView.findViewById(R.id.iv_item_my_type);
         }
     }

@@ -98,12 +98,12 @@ public class MineFragment extends BaseFragment {
         // getData is asynchronous, so the name set just below may be replaced when the query
         // returns.
         getData();
-        String headUrl = Utils.getUsername();
+        String username = Utils.getUsername();
         // No stored username is treated as logged out, and a login prompt is shown instead.
-        if (TextUtils.isEmpty(headUrl)) {
+        if (TextUtils.isEmpty(username)) {
             tvName.setText("请登录");
         } else {
-            tvName.setText(headUrl);
+            tvName.setText(username);
         }
     }
 
