@@ -50,20 +50,15 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         super.bindItemView(holder, obj, position);
         RecyclerHolder mHolder = (RecyclerHolder) holder;
         mHolder.tvContent.setText(obj.getComment());
-        // `TextUtils.isEmpty` treats both null and "" as missing. Either one shows the bundled
-        // default avatar instead of starting a network load.
-        if (TextUtils.isEmpty(obj.getAvatar())) {
-            ImageLoader.getInstance().loadImage(R.mipmap.icon_avatar).start(mHolder.iv);
+        // `TextUtils.isEmpty` treats both null and "" as missing. A remote load runs only when the
+        // avatar string contains "http"; otherwise, or if the load fails, the row shows the bundled
+        // default avatar.
+        if (!TextUtils.isEmpty(obj.getAvatar()) && obj.getAvatar().contains("http")) {
+            // A 24dp radius is converted to pixels for the screen. For example, it becomes
+            // 72px at density 3.0.
+            ImageLoader.getInstance().loadImage(obj.getAvatar()).error(R.mipmap.icon_avatar).imageRadius(DensityUtil.dip2px(mContext, 24)).start(mHolder.iv);
         } else {
-            // A remote load runs only when the avatar string contains "http"; otherwise, or if the
-            // load fails, the row shows the default avatar.
-            if (obj.getAvatar().contains("http")) {
-                // A 24dp radius is converted to pixels for the screen. For example, it becomes
-                // 72px at density 3.0.
-                ImageLoader.getInstance().loadImage(obj.getAvatar()).error(R.mipmap.icon_avatar).imageRadius(DensityUtil.dip2px(mContext, 24)).start(mHolder.iv);
-            } else {
-                ImageLoader.getInstance().loadImage(R.mipmap.icon_avatar).start(mHolder.iv);
-            }
+            ImageLoader.getInstance().loadImage(R.mipmap.icon_avatar).start(mHolder.iv);
         }
 
     }

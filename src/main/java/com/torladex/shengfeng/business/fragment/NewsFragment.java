@@ -98,8 +98,8 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * Only page 1 calls setPageStatus, loading before the request and normal on its answer, so loading
-     * later pages leaves the page status alone.
+     * Only page 1 calls setPageStatus, loading before the request and normal on its answer, so
+     * loading later pages leaves the page status alone.
      */
     private void getData1(final int page) {
         if (page == 1) {
