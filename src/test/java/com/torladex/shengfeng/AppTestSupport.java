@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import cn.bmob.v3.BmobObject;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -157,6 +158,12 @@ public final class AppTestSupport {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         waitUntil(() -> !swipe.isRefreshing());
         idle();
+    }
+
+    /** Waits until the Bmob stand-in has no call in flight. */
+    static void waitForBmobCalls() {
+        OkHttpClient bmob = ReflectionHelpers.getStaticField(BmobObject.class, "CLIENT");
+        waitUntil(() -> bmob.dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the steps while every OkHttpUtil request is answered with the code and body, not by the server. */

@@ -10,6 +10,7 @@ import static com.torladex.shengfeng.AppTestSupport.pullToRefresh;
 import static com.torladex.shengfeng.AppTestSupport.row;
 import static com.torladex.shengfeng.AppTestSupport.rows;
 import static com.torladex.shengfeng.AppTestSupport.text;
+import static com.torladex.shengfeng.AppTestSupport.waitForBmobCalls;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static com.torladex.shengfeng.AppTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -99,11 +99,10 @@ public class CircleTest {
         waitUntil(() -> rows(rv) == 4);
         // A next page that fails is asked for again at the next bottom scroll.
         String server = System.getProperty("shengfeng.server");
-        OkHttpClient bmob = ReflectionHelpers.getStaticField(BmobObject.class, "CLIENT");
         System.setProperty("shengfeng.server", "http://127.0.0.1:1");
         try {
             scrollToBottom(rv);
-            waitUntil(() -> bmob.dispatcher().runningCallsCount() == 0);
+            waitForBmobCalls();
         } finally {
             System.setProperty("shengfeng.server", server);
         }

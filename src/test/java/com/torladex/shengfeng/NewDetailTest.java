@@ -5,6 +5,7 @@ import static com.torladex.shengfeng.AppTestSupport.row;
 import static com.torladex.shengfeng.AppTestSupport.rows;
 import static com.torladex.shengfeng.AppTestSupport.tap;
 import static com.torladex.shengfeng.AppTestSupport.text;
+import static com.torladex.shengfeng.AppTestSupport.waitForBmobCalls;
 import static com.torladex.shengfeng.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import cn.bmob.v3.BmobObject;
-import okhttp3.OkHttpClient;
-
 /** The news detail, its paragraphs, collect and like toggles, and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDetailTest {
@@ -53,14 +51,13 @@ public class NewDetailTest {
 
         RecyclerView comments = detail.findViewById(R.id.rv_details_comment);
         // The fourth reload leaves three rows as they were, so the wait is for its answer to arrive.
-        OkHttpClient bmob = ReflectionHelpers.getStaticField(BmobObject.class, "CLIENT");
         for (int n = 1; n <= 4; n++) {
             tap(detail.findViewById(R.id.tv_food_details_comment));
             ((EditText) detail.findViewById(R.id.et_food_details_input_comment)).setText("评论" + n);
             ShadowToast.reset();
             tap(detail.findViewById(R.id.tv_food_details_comment_send));
             waitUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
-            waitUntil(() -> bmob.dispatcher().runningCallsCount() == 0);
+            waitForBmobCalls();
             int shown = Math.min(n, 3);
             waitUntil(() -> rows(comments) == shown);
         }
